@@ -1,0 +1,91 @@
+package com.obnorio.spanishlistening.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.obnorio.spanishlistening.R;
+
+/**
+ * Binding for the banner layout with no observed fields and no expressions, so o() only clears the
+ * flags.
+ */
+public class BannerBindingImpl extends BannerBinding {
+
+    private static final ViewDataBinding.g_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is the banner container and slot 0 the root LinearLayout. The 2 passed to F()
+        // covers both.
+        sViewsWithIds.put(R.id.banner_container, 1);
+    }
+
+    private final android.widget.LinearLayout bannerRootLayout;
+    private long dirtyFlags = -1L;
+
+    public BannerBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private BannerBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // 0 observed fields, which is why G() always returns false.
+        super(bindingComponent, root, 0
+                , (android.widget.FrameLayout) bindings[1]
+        );
+        this.bannerRootLayout = (android.widget.LinearLayout) bindings[0];
+        this.bannerRootLayout.setTag(null);
+        N(root);
+        B();
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            // 0x2 is the only bit used. Any nonzero value makes z() report pending work.
+            dirtyFlags = 0x2L;
+        }
+        K();
+    }
+
+    @Override
+    public boolean z() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean G(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean P(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Accepts view model id 2 so setting it reports success, but setViewModel discards the
+        // value.
+        if (2 == variableId) {
+            setViewModel((com.obnorio.spanishlistening.ui.main.MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(com.obnorio.spanishlistening.ui.main.MainViewModel ViewModel) {
+    }
+
+    @Override
+    protected void o() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.obnorio.spanishlistening.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base that exposes the title text and the ad container frame as fields.
+ */
+public abstract class NativeAdBaseBinding extends ViewDataBinding {
+    public final TextView titleText;
+    public final FrameLayout adContainer;
+
+    protected NativeAdBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView titleText
+        , FrameLayout adContainer
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.adContainer = adContainer;
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.obnorio.spanishlistening.preferences;
+
+/**
+ * Persistent app settings. The new-series dialog and guide flags can only be turned off through
+ * this interface, not back on.
+ */
+public interface SettingsStore {
+
+    void setNotification(boolean enabled);
+
+    void setHeadset(boolean enabled);
+
+    void setRemoveAds(boolean removeAds);
+
+    void setCurrentSeries(int series);
+
+    void disableNewSeriesDialog();
+
+    void hideGuide();
+
+    void setFontSize(int fontSize);
+
+    void setViewTime(long time);
+
+    void setOpenConversationCount(int count);
+
+    void setSkuUpgrade(String sku);
+
+    boolean isNightMode();
+
+    boolean isNotificationEnabled();
+
+    boolean isHeadset();
+
+    boolean isRemoveAds();
+
+    boolean isShowNewSeriesDialog();
+
+    boolean isShowGuide();
+
+    int getCurrentSeries();
+
+    int getFontSize();
+
+    long getViewTime();
+
+    int getOpenConversationCount();
+
+    String getSkuUpgrade();
+}

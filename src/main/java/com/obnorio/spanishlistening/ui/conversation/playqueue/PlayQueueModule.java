@@ -1,0 +1,31 @@
+package com.obnorio.spanishlistening.ui.conversation.playqueue;
+
+import androidx.lifecycle.w;
+
+import com.obnorio.spanishlistening.ViewModelFactory;
+import com.obnorio.spanishlistening.common.adapter.SongAdapter;
+import com.obnorio.spanishlistening.manager.DataManager;
+import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
+
+import java.util.ArrayList;
+
+public class PlayQueueModule {
+    /**
+     * Each call wraps the given viewModel in a new ViewModelFactory.
+     */
+    w.a_2 provideViewModelFactory(PlayQueueViewModel viewModel) {
+        return new ViewModelFactory<>(viewModel);
+    }
+
+    SongAdapter provideAdapter() {
+        // The adapter starts with an empty list, and the dialog hands it its listener later.
+        return new SongAdapter(new ArrayList<>());
+    }
+
+    PlayQueueViewModel provideViewModel(
+            DataManager dataManager,
+            SchedulerProvider schedulerProvider
+    ) {
+        return new PlayQueueViewModel(dataManager, schedulerProvider);
+    }
+}

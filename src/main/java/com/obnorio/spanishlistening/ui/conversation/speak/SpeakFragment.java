@@ -1,0 +1,204 @@
+package com.obnorio.spanishlistening.ui.conversation.speak;
+
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.w;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j;
+
+import com.obnorio.spanishlistening.R;
+import com.obnorio.spanishlistening.TextSizeSettings;
+import com.obnorio.spanishlistening.binding.RecyclerViewBinding;
+import com.obnorio.spanishlistening.common.adapter.SentenceAdapter;
+import com.obnorio.spanishlistening.common.adapter.SentenceHandler;
+import com.obnorio.spanishlistening.common.base.BaseFragment;
+import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
+import com.obnorio.spanishlistening.ui.conversation.TipFactory;
+import com.obnorio.spanishlistening.utils.ViewUtils;
+
+/**
+ * Speaking-practice list inside a ConversationFragment. The recording flag switches clicks and
+ * scrolling between playback and recording.
+ */
+public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewModel>
+        implements SentenceHandler.Listener
+{
+
+    private LinearLayoutManager layoutManager;
+    SentenceAdapter adapter;
+    w.a_2 viewModelFactory;
+    private SpeakViewModel viewModel;
+    private RecyclerViewBinding binding;
+
+    private int scrollOffset = 0;
+    private boolean recording = false;
+
+    @Override
+    public int getBindingVariable() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_conversation_speak;
+    }
+
+    /**
+     * While recording, a click records the sentence identified by path instead of playing position
+     * in the parent.
+     */
+    @Override
+    public void onSentenceClicked(int position, int path) {
+
+        Fragment parent = k0();
+
+        if (!recording) {
+            TextSizeSettings.logSentenceClick(path);
+            if(parent instanceof ConversationFragment) {
+                ((ConversationFragment) parent).playSentence(position);
+            }
+        } else {
+            TextSizeSettings.logRecordingSentenceClick(path);
+            adapter.recordSentence(path);
+        }
+    }
+
+    @Override
+    public void smoothScrollTo(int position) {
+        // No scrolling while recording or when speaking is disabled, so the list does not move
+        // under the user.
+        if (recording || !viewModel.speakEnabled){
+            return;
+        }
+
+        // Uses the same lazy 9/20-of-height offset as the play queue. A zero height is retried on
+        // the next call.
+        if (scrollOffset == 0) {
+            scrollOffset = binding.mRecyclerView.getHeight() * 9 / 20;
+        }
+
+        // Targets more than 3 away from the a2()/d2() midpoint take D2, and nearer ones use the
+        // scroller below.
+        if ((Math.abs((layoutManager.a2() + layoutManager.d2()) / 2 - position) > 3)) {
+            layoutManager.D2(position, scrollOffset);
+        } else if (a0() != null) {
+            RecyclerView.y smoothScroller = new j(a0()) {
+                @Override
+                public PointF a(int targetPosition) {
+                    return super.a(targetPosition);
+                }
+
+                @Override
+                public int s(int viewStart, int viewEnd, int boxStart, int boxEnd,
+                             int snapPreference) {
+                    return boxStart - viewStart + scrollOffset;
+                }
+
+                @Override
+                protected float v(DisplayMetrics displayMetrics) {
+                    return 300f / (float) displayMetrics.densityDpi;
+                }
+            };
+            smoothScroller.p(position);
+            layoutManager.K1(smoothScroller);
+
+        }
+    }
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+        viewModel.setNavigator(this);
+    }
+
+    @Override
+    public void startRecording(int sentenceId) {
+
+        // Only the first call sets the flag and pauses parent playback. Later calls just record
+        // the given sentence.
+        if (!recording) {
+            TextSizeSettings.logStartRecording(sentenceId);
+            recording = true;
+            Fragment parent = k0();
+            if (parent instanceof ConversationFragment) {
+                ((ConversationFragment) parent).pausePlayback();
+            }
+            adapter.recordSentence(sentenceId);
+        } else {
+            adapter.recordSentence(sentenceId);
+        }
+    }
+
+    @Override
+    public void showTip(int tipId) {
+        TipFactory.Tip tip = TipFactory.createTip(false);
+        ViewUtils.showTip(binding.w(), tip);
+    }
+
+    @Override
+    public void p1(View view,
+                   Bundle savedInstanceState) {
+        super.p1(view, savedInstanceState);
+        binding = getViewDataBinding();
+        // loadSettings must come before setSpeakEnabled, or the adapter gets the default false.
+        viewModel.loadSettings();
+        adapter.setListener(this);
+        adapter.setSpeakEnabled(viewModel.speakEnabled);
+        adapter.setSpeakSettings(viewModel.getDataManager()
+            .getSpeakSettings());
+        binding.mRecyclerView.setAdapter(adapter);
+        layoutManager = (LinearLayoutManager) binding.mRecyclerView.getLayoutManager();
+        // The lambda ignores its value, because loadSentences reads the page from position itself.
+        viewModel.position.e(w0(), position -> viewModel.loadSentences());
+    }
+
+    /**
+     * Falls back to a fixed message while adapter is null.
+     */
+    public String getFeedback() {
+        if (adapter != null) {
+            return adapter.getFeedback();
+        }
+
+        return "Sorry, something error";
+    }
+
+    /**
+     * Falls back to a fixed message while viewModel is null.
+     */
+    public String getTranscriptHtml(String conversationName) {
+        if (viewModel != null) {
+            return viewModel.buildTranscriptHtml(conversationName);
+        }
+
+        return "Something error! Please try again";
+    }
+
+    @Override
+    public SpeakViewModel createViewModel() {
+        // Kept in a field because smoothScrollTo and p1 read viewModel directly.
+        viewModel = new w(this, viewModelFactory).a(SpeakViewModel.class);
+        return viewModel;
+    }
+
+    public void stopRecording() {
+        // Cleared even when adapter is null, so the next startRecording pauses playback again.
+        recording = false;
+        if (adapter != null) {
+            adapter.stopRecording();
+        }
+    }
+
+    public void replaySentence(int position) {
+        // Skipped unless adapter.d() is above 0.
+        if (adapter.d() > 0) {
+            adapter.replaySentence(position);
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.obnorio.spanishlistening.ui.conversation.speak;
+
+import androidx.databinding.l;
+import androidx.databinding.n;
+import androidx.lifecycle.o;
+
+import com.obnorio.spanishlistening.common.base.BaseViewModel;
+import com.obnorio.spanishlistening.data.model.api.Sentence;
+import com.obnorio.spanishlistening.manager.DataManager;
+import com.obnorio.spanishlistening.utils.LogUtils;
+import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
+
+import java.util.List;
+
+public class SpeakViewModel extends BaseViewModel<Object>
+{
+	/**
+	 * This is the page number. It starts at 1, and getCurrentPage also falls back to 1 when it is
+	 * null.
+	 */
+	public final o<Integer> position = new o<>(1);
+	public final n<Sentence> sentences = new l<>();
+	/**
+	 * Stays false until loadSettings runs from SpeakFragment.p1.
+	 */
+	boolean speakEnabled = false;
+
+	SpeakViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+		super(dataManager, schedulerProvider);
+	}
+
+	private int getCurrentPage() {
+		return position.d() == null ? 1 : position.d();
+	}
+
+	private void fetchSentencesPage(final int page) {
+		// Fetch errors are dropped silently. On success the page is saved, and saving then reloads
+		// it.
+		getCompositeDisposable().b(getDataManager().fetchSentences(page)
+					.e(getSchedulerProvider().io())
+					.b(getSchedulerProvider().ui())
+					.c(sentencesResponse -> {
+						LogUtils.log(String.valueOf(sentencesResponse));
+						saveSentences(sentencesResponse.getData());
+					}, throwable -> {}));
+	}
+
+	private void saveSentences(List<Sentence> sentenceList) {
+		// After saving, loadSentences reads the stored page back into sentences.
+		getCompositeDisposable().b(getDataManager().saveSentences(sentenceList)
+					.k(getSchedulerProvider().io())
+					.d(getSchedulerProvider().ui())
+					.h(strings -> loadSentences(),
+							throwable -> LogUtils.log(throwable.toString())));
+	}
+
+	void loadSettings() {
+		speakEnabled = getDataManager().isSpeakEnabled();
+	}
+
+	void loadSentences() {
+		getCompositeDisposable().b(getDataManager().getSentences(getCurrentPage())
+					  .k(getSchedulerProvider().io())
+					  .d(getSchedulerProvider().ui())
+					  .h(sentenceList -> {
+
+							  // A non-empty result replaces the whole list. An empty one keeps the
+							  // old list in place.
+							  if (sentenceList.size() > 0) {
+								  sentences.clear();
+								  sentences.addAll(sentenceList);
+							  } else {
+								  // nothing stored yet: fetch the page and save it
+								  fetchSentencesPage(getCurrentPage());
+							  }
+						  },
+						  throwable -> {}));
+
+	}
+
+	/**
+	 * Sentences appear in list order, each as a bold name followed by its text. An empty list
+	 * yields only the title and the note. Names and text are inserted as given.
+	 */
+	String buildTranscriptHtml(String conversationName) {
+		String page = "<html xmlns=\"http://www.w3.org/1999/xhtml\" lang=\"\" xml:lang=\"\">\n"
+					  + "<head>\n"
+					  + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" "
+					  + "/>\n"
+					  + "</head><body style=\"text-align:justify\">\n";
+		page = page.concat("<h2 style=\"text-align: center\">" + conversationName
+						   + "</h2>\n");
+
+		page = page.concat("<h3>Transcript&nbsp;</h3>"
+						   + "<p><em>Note: This is not a word for word "
+						   + "transcript</em>&nbsp;&nbsp;<strong>&nbsp;</strong><strong>&nbsp;</strong"
+						   + "></p>\n");
+
+		for (Sentence sentence : sentences) {
+			page = page.concat("<p><strong>" + sentence.getName()
+							   + "<br/></strong>" + sentence.getText() + "</p>\n");
+		}
+		page = page.concat("</body>\n"
+						   + "</html>");
+
+		LogUtils.log(page);
+
+		return page;
+	}
+}

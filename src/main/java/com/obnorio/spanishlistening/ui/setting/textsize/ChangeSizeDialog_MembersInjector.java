@@ -1,0 +1,16 @@
+package com.obnorio.spanishlistening.ui.setting.textsize;
+
+import androidx.lifecycle.w;
+
+/**
+ * Assigns the fields directly, so ChangeSizeDialog must keep them non-private.
+ */
+public final class ChangeSizeDialog_MembersInjector {
+  public static void injectViewModelFactory(ChangeSizeDialog instance, w.a_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectViewModel(ChangeSizeDialog instance, ChangeSizeViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+}
