@@ -18,7 +18,7 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final ConstraintLayout contentLayout;
     public final TextView nameText;
-    protected com.obnorio.spanishlistening.ui.conversation.item.AvatarViewModel mViewModel;
+    protected com.obnorio.spanishlistening.ui.conversation.avatar.AvatarViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass registers.

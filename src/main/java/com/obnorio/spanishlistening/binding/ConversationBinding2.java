@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obnorio.spanishlistening.R;
-import com.obnorio.spanishlistening.generated.callback.OnClickListener;
+import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.generated.callback.OnProgressChanged;
 import com.obnorio.spanishlistening.ui.conversation.ConversationViewModel;
 import com.obnorio.spanishlistening.utils.BindingAdapters;
@@ -35,7 +35,7 @@ import com.obnorio.spanishlistening.utils.custom_page_indicator.CirclePageIndica
  * its own dirty bit, so a change redraws only the views that read it.
  */
 public class ConversationBinding2 extends ConversationBinding
-        implements OnProgressChanged.SeekBarCallback, OnClickListener.ClickHandler {
+        implements OnProgressChanged.SeekBarCallback, ClickListener.ClickHandler {
 
     private static final IncludedLayouts sIncludes = null;
     // views with IDs
@@ -108,11 +108,11 @@ public class ConversationBinding2 extends ConversationBinding
         setRootTag(root);
         // listeners
         this.mSeekListener = new OnProgressChanged(this, 1);
-        this.mPreviousListener = new OnClickListener(this, 5);
-        this.mShuffleListener = new OnClickListener(this, 3);
-        this.mPlayPauseListener = new OnClickListener(this, 4);
-        this.mNextListener = new OnClickListener(this, 6);
-        this.mRepeatListener = new OnClickListener(this, 2);
+        this.mPreviousListener = new ClickListener(this, 5);
+        this.mShuffleListener = new ClickListener(this, 3);
+        this.mPlayPauseListener = new ClickListener(this, 4);
+        this.mNextListener = new ClickListener(this, 6);
+        this.mRepeatListener = new ClickListener(this, 2);
         invalidateAll();
     }
 

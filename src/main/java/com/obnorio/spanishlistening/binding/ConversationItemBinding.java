@@ -15,20 +15,20 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.obnorio.spanishlistening.R;
-import com.obnorio.spanishlistening.callback.click.ClickListener;
-import com.obnorio.spanishlistening.ui.conversation.item.AvatarViewModel;
+import com.obnorio.spanishlistening.generated.callback.ClickListener;
+import com.obnorio.spanishlistening.ui.conversation.avatar.AvatarViewModel;
 import com.obnorio.spanishlistening.utils.BindingUtils;
 import com.obnorio.spanishlistening.utils.CircleImageView;
 
 /**
  * Row binding for a conversation avatar item. Dirty bits in mDirtyFlags: 0x1 title, 0x2 subtitle,
  * 0x4 downloaded, 0x8 inPlaylist, 0x10 viewModel replaced, 0x20 full rebind. Each view update in
- * o() runs only when its mask shares a bit with the snapshot.
+ * executeBindings() runs only when its mask shares a bit with the snapshot.
  */
 public class ConversationItemBinding extends AvatarItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @NonNull
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -59,14 +59,14 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
     // Dirty flag value to watch for data changes
     private long mDirtyFlags = -1;
 
-    public ConversationItemBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ConversationItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 is the size of the bindings array, covering indices 0 to 7 that the private
         // constructor casts.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ConversationItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // The 4 matches the observed-field slots 0 to 3 that o() passes to R and that G dispatches
+    private ConversationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 4 matches the observed-field slots 0 to 3 that executeBindings() passes to updateRegistration and that onFieldChange dispatches
         // on.
         super(bindingComponent, root, 4
                 , (CircleImageView) bindings[1]
@@ -84,7 +84,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
         this.mPlayButton = (ImageView) bindings[4];
         this.mPlayButton.setTag(null);
         this.nameText.setTag(null);
-        N(root);
+        setRootTag(root);
         // These ids must match the cases in onClick: 1 download, 2 playlist, 3 play, 4 name.
         mCallback4 = new ClickListener(this, 4);
         mCallback2 = new ClickListener(this, 2);
@@ -92,21 +92,21 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
         mCallback1 = new ClickListener(this, 1);
         // This runs last so the callbacks already exist when the first pass attaches them under
         // bit 0x20.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 0x20 alone is in every field mask (0x31, 0x32,
             // 0x34, 0x38), so the next pass rereads all fields and reattaches the listeners.
             mDirtyFlags = 0x20L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,7 +119,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
      * Only fieldId 0 marks a field dirty, here and in the three handlers below. Any other id
      * reports no change.
      */
-    private boolean onChangeViewModelTitle(androidx.databinding.m<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.databinding.m<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -161,14 +161,14 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
 
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean G(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to R in o(): 0 title, 1 subtitle, 2 downloaded, 3
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration in executeBindings(): 0 title, 1 subtitle, 2 downloaded, 3
         // inPlaylist. Both sides must stay in sync.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.databinding.m<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((androidx.databinding.m<String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 2 :
                 return onChangeViewModelDownloaded((ObservableBoolean) object, fieldId);
             case 3 :
@@ -178,7 +178,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
     }
 
     @Override
-    public boolean P(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false and leaves the binding
         // unchanged. A non-null value of another type throws ClassCastException.
@@ -192,14 +192,14 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
     }
 
     public void setViewModel(@Nullable AvatarViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x10 is part of every field mask, so all four fields are reread and re-observed.
             // Listener setup (0x20) is skipped.
             mDirtyFlags |= 0x10L;
         }
-        f(2);
-        super.K();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
         switch (sourceId) {
             case 1: {
                 // viewModel
-                AvatarViewModel ViewModel = viewModel;
+                AvatarViewModel ViewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -220,7 +220,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
             }
             case 2: {
                 // viewModel
-                AvatarViewModel ViewModel = viewModel;
+                AvatarViewModel ViewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -230,7 +230,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
             }
             case 3: {
                 // viewModel
-                AvatarViewModel ViewModel = viewModel;
+                AvatarViewModel ViewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -240,7 +240,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
             }
             case 4: {
                 // viewModel
-                AvatarViewModel ViewModel = viewModel;
+                AvatarViewModel ViewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -252,7 +252,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock. Changes that arrive during this
         // pass set fresh bits and are handled on the next pass rather than lost.
@@ -265,10 +265,10 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
         String ViewModelSubtitleGet = null;
         Drawable viewModelInPlaylistDrawable = null;
         boolean ViewModelDownloadedGet = false;
-        androidx.databinding.m<String> ViewModelSubtitle = null;
+        androidx.databinding.ObservableField<String> ViewModelSubtitle = null;
         Drawable viewModelDownloadedDrawable = null;
-        androidx.databinding.m<String> ViewModelTitle = null;
-        AvatarViewModel ViewModel = viewModel;
+        androidx.databinding.ObservableField<String> ViewModelTitle = null;
+        AvatarViewModel ViewModel = mViewModel;
         ObservableBoolean ViewModelDownloaded = null;
         ObservableBoolean ViewModelInPlaylist = null;
 
@@ -281,11 +281,11 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
                     // read ViewModel.title
                     ViewModelTitle = ViewModel.title;
                 }
-                R(0, ViewModelTitle);
+                updateRegistration(0, ViewModelTitle);
 
                 if (ViewModelTitle != null) {
                     // read ViewModel.title.get()
-                    ViewModelTitleGet = ViewModelTitle.g();
+                    ViewModelTitleGet = ViewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -293,11 +293,11 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
                     // read ViewModel.subtitle
                     ViewModelSubtitle = ViewModel.subtitle;
                 }
-                R(1, ViewModelSubtitle);
+                updateRegistration(1, ViewModelSubtitle);
 
                 if (ViewModelSubtitle != null) {
                     // read ViewModel.subtitle.get()
-                    ViewModelSubtitleGet = ViewModelSubtitle.g();
+                    ViewModelSubtitleGet = ViewModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -305,12 +305,12 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
                     // read ViewModel.downloaded
                     ViewModelDownloaded = ViewModel.downloaded;
                 }
-                R(2, ViewModelDownloaded);
+                updateRegistration(2, ViewModelDownloaded);
 
                 // A missing observable reads as false, which shows ic_download.
                 if (ViewModelDownloaded != null) {
                     // read ViewModel.downloaded.get()
-                    ViewModelDownloadedGet = ViewModelDownloaded.g();
+                    ViewModelDownloadedGet = ViewModelDownloaded.get();
                 }
                 if((dirtyFlags & 0x34L) != 0) {
                     if(ViewModelDownloadedGet) {
@@ -322,19 +322,19 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
                 }
 
                 // read ViewModel.downloaded.get() ? @drawable/ic_delete : @drawable/ic_download
-                viewModelDownloadedDrawable = ViewModelDownloadedGet ? a.a.k.a.a_2.d(mDownloadButton.getContext(), R.drawable.ic_delete) : a.a.k.a.a_2.d(mDownloadButton.getContext(), R.drawable.ic_download);
+                viewModelDownloadedDrawable = ViewModelDownloadedGet ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mDownloadButton.getContext(), R.drawable.ic_delete) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mDownloadButton.getContext(), R.drawable.ic_download);
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.inPlaylist
                     ViewModelInPlaylist = ViewModel.inPlaylist;
                 }
-                R(3, ViewModelInPlaylist);
+                updateRegistration(3, ViewModelInPlaylist);
 
                 // A missing observable reads as false, which shows ic_playlist_add.
                 if (ViewModelInPlaylist != null) {
                     // read ViewModel.inPlaylist.get()
-                    ViewModelInPlaylistGet = ViewModelInPlaylist.g();
+                    ViewModelInPlaylistGet = ViewModelInPlaylist.get();
                 }
                 if((dirtyFlags & 0x38L) != 0) {
                     if(ViewModelInPlaylistGet) {
@@ -346,7 +346,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
                 }
 
                 // read ViewModel.inPlaylist.get() ? @drawable/ic_playlist_added : @drawable/ic_playlist_add
-                viewModelInPlaylistDrawable = ViewModelInPlaylistGet ? a.a.k.a.a_2.d(mPlaylistButton.getContext(), R.drawable.ic_playlist_added) : a.a.k.a.a_2.d(mPlaylistButton.getContext(), R.drawable.ic_playlist_add);
+                viewModelInPlaylistDrawable = ViewModelInPlaylistGet ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mPlaylistButton.getContext(), R.drawable.ic_playlist_added) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mPlaylistButton.getContext(), R.drawable.ic_playlist_add);
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -361,14 +361,14 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
             this.nameText.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.p.c_2.a(this.mDownloadButton, viewModelDownloadedDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mDownloadButton, viewModelDownloadedDrawable);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.p.c_2.a(this.mPlaylistButton, viewModelInPlaylistDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mPlaylistButton, viewModelInPlaylistDrawable);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // nameText shows the subtitle, not the title.
-            androidx.databinding.p.e_2.b(this.nameText, ViewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ViewModelSubtitleGet);
         }
     }
 }

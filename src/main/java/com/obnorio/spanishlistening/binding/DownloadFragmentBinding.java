@@ -98,7 +98,7 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
         switch (localFieldId) {
             case 0:
 
-                return onChangeSongs((androidx.databinding.n<Song>) object, fieldId);
+                return onChangeSongs((androidx.databinding.ObservableList<Song>) object, fieldId);
             case 1:
 
                 return onChangeDownloading((ObservableBoolean) object, fieldId);
@@ -106,7 +106,7 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
         return false;
     }
 
-    private boolean onChangeSongs(androidx.databinding.n<Song> songs, int fieldId) {
+    private boolean onChangeSongs(androidx.databinding.ObservableList<Song> songs, int fieldId) {
 
         // Field id 0 is the whole-object notification; other property ids are ignored.
         if (fieldId == 0) {
@@ -181,7 +181,7 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
 
         DownloadViewModel ViewModel = viewModel;
 
-        androidx.databinding.n<Song> ViewModelSongs = null;
+        androidx.databinding.ObservableList<Song> ViewModelSongs = null;
         boolean viewModelSongsSizeIntEqual0 = false;
         ObservableBoolean ViewModelDownloading = null;
         boolean ViewModelDownloadingGet = false;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obnorio.spanishlistening.R;
-import com.obnorio.spanishlistening.adapter.item.DownloadHandler;
+import com.obnorio.spanishlistening.viewmodel.item.DownloadHandler;
 
 /**
  * View references for the item_download layout. Subclasses implement bindViewModel.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obnorio.spanishlistening.R;
-import com.obnorio.spanishlistening.list.item.ConversationItemState;
+import com.obnorio.spanishlistening.viewmodel.item.ConversationItemState;
 
 /**
  * Binding base for R.layout.item_vocabulary, exposing its container and three text views.

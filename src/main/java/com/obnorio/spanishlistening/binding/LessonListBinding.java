@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obnorio.spanishlistening.data.model.api.Lesson;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
-import com.obnorio.spanishlistening.ui.home.lessons.LessonListViewModel;
+import com.obnorio.spanishlistening.ui.home.lesson.LessonListViewModel;
 import com.obnorio.spanishlistening.utils.BindingAdapters;
 
 /**

@@ -36,14 +36,14 @@ public abstract class PlayQueueItemBinding extends ViewDataBinding {
     }
 
     public static PlayQueueItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static PlayQueueItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if item_play_queue is bound to a subclass of this type; otherwise it
         // throws ClassCastException.
-        return (PlayQueueItemBinding) ViewDataBinding.A(inflater, R.layout.item_play_queue, root, attachToRoot, bindingComponent);
+        return (PlayQueueItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_play_queue, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setViewModel(DownloadItemViewModel viewModel);

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obnorio.spanishlistening.R;
-import com.obnorio.spanishlistening.generated.callback.OnClickListener;
+import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.utils.BindingAdapters;
 import com.obnorio.spanishlistening.viewmodel.item.DownloadHandler;
 
@@ -26,7 +26,7 @@ import com.obnorio.spanishlistening.viewmodel.item.DownloadHandler;
  * Binds a DownloadHandler to one playlist row. The text colours depend on the row's position, and
  * the icon on the favourite state.
  */
-public class PlaylistItemBinding extends DownloadItemBinding implements OnClickListener.ClickHandler {
+public class PlaylistItemBinding extends DownloadItemBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sNullIncludes = null;
@@ -61,8 +61,8 @@ public class PlaylistItemBinding extends DownloadItemBinding implements OnClickL
         this.mSubtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.mPlayCallback = new OnClickListener(this, 1);
-        this.mFavoriteCallback = new OnClickListener(this, 2);
+        this.mPlayCallback = new ClickListener(this, 1);
+        this.mFavoriteCallback = new ClickListener(this, 2);
         invalidateAll();
     }
 

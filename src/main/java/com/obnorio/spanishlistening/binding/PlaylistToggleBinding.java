@@ -14,19 +14,19 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.obnorio.spanishlistening.R;
-import com.obnorio.spanishlistening.callback.click.ClickListener;
+import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.utils.BindingUtils;
 import com.obnorio.spanishlistening.viewmodel.item.LessonItemViewModel;
 
 /**
  * Lesson row with a playlist toggle. Dirty bits: 0x1 state, 0x2 selected, 0x4 title, 0x8 subtitle,
  * 0x10 image, 0x20 viewModel replaced, 0x40 full rebind. Bits from 0x80 upward are set only on the
- * local copy inside o() and are never stored.
+ * local copy inside executeBindings() and are never stored.
  */
 public class PlaylistToggleBinding extends ItemLessonBinding implements ClickListener.ClickHandler {
 
     @Nullable
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -46,13 +46,13 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
     // Dirty flag value to watch for data changes
     private long mDirtyFlags = -1;
 
-    public PlaylistToggleBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public PlaylistToggleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 covers bindings indices 0 to 5. With sViewsWithIds null there are no id-only
         // views.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private PlaylistToggleBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PlaylistToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 matches observed-field slots 0 to 4. Slot 1 becomes icon, which receives the
         // image, and slot 2 becomes mIconView, which receives the visibility; they are different
         // views.
@@ -70,25 +70,25 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
         this.mToggleIconView.setTag(null);
         this.mSubtitleView = (TextView) bindings[5];
         this.mSubtitleView.setTag(null);
-        N(root);
+        setRootTag(root);
         // These ids must match onClick: 1 row container, 2 toggle icon.
         mCallback2 = new ClickListener(this, 2);
         mCallback1 = new ClickListener(this, 1);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 is in every field mask (0x61 to 0x70), so it alone forces a full reread plus
             // listener setup.
             mDirtyFlags = 0x40L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.databinding.m<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -127,7 +127,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.databinding.m<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -137,7 +137,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeViewModelImage(androidx.databinding.m<String> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(androidx.databinding.ObservableField<String> ViewModelImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -149,8 +149,8 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
 
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean G(int localFieldId, Object object, int fieldId) {
-        // The slot order must match the R calls in o(): 0 state, 1 selected, 2 title, 3 subtitle,
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The slot order must match the updateRegistration calls in executeBindings(): 0 state, 1 selected, 2 title, 3 subtitle,
         // 4 image.
         switch (localFieldId) {
             case 0 :
@@ -158,17 +158,17 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
             case 1 :
                 return onChangeViewModelSelected((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((androidx.databinding.m<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((androidx.databinding.m<String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelImage((androidx.databinding.m<String>) object, fieldId);
+                return onChangeViewModelImage((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean P(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
         if (2 == variableId) {
@@ -182,14 +182,14 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
 
     @Override
     public void setViewModel(@Nullable LessonItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x20 is in every field mask, so all five fields are reread. The listeners (0x40) are
             // not reattached.
             mDirtyFlags |= 0x20L;
         }
-        f(2);
-        super.K();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
         switch (sourceId) {
             case 1: {
                 // viewModel
-                LessonItemViewModel ViewModel = viewModel;
+                LessonItemViewModel ViewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -209,7 +209,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
             }
             case 2: {
                 // viewModel
-                LessonItemViewModel ViewModel = viewModel;
+                LessonItemViewModel ViewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -221,13 +221,13 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LessonItemViewModel ViewModel = viewModel;
+        LessonItemViewModel ViewModel = mViewModel;
         boolean ViewModelStateIs1 = true;
         int ViewModelStateGet;
         boolean ViewModelStateIs0;
@@ -244,13 +244,13 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
                     // read ViewModel.state
                     ViewModelState = ViewModel.state;
                 }
-                R(0, ViewModelState);
+                updateRegistration(0, ViewModelState);
 
                 // A missing state observable counts as state 0, giving black text and a hidden
                 // icon.
                 if (ViewModelState != null) {
                     // read ViewModel.state.get()
-                    ViewModelStateGet = ViewModelState.g();
+                    ViewModelStateGet = ViewModelState.get();
                 } else {
                     ViewModelStateGet = 0;
                 }
@@ -291,13 +291,13 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
                     // read ViewModel.selected
                     ViewModelSelected = ViewModel.selected;
                 }
-                R(1, ViewModelSelected);
+                updateRegistration(1, ViewModelSelected);
 
                 boolean ViewModelSelectedGet = false;
                 // A missing observable reads as false, which shows ic_playlist_add_gray.
                 if (ViewModelSelected != null) {
                     // read ViewModel.selected.get()
-                    ViewModelSelectedGet = ViewModelSelected.g();
+                    ViewModelSelectedGet = ViewModelSelected.get();
                 }
                 if((dirtyFlags & 0x62L) != 0) {
                     if(ViewModelSelectedGet) {
@@ -309,21 +309,21 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
                 }
 
                 // read ViewModel.selected.get() ? @drawable/ic_playlist_added_gray : @drawable/ic_playlist_add_gray
-                toggleDrawable = ViewModelSelectedGet ? a.a.k.a.a_2.d(mToggleIconView.getContext(), R.drawable.ic_playlist_added_gray) : a.a.k.a.a_2.d(mToggleIconView.getContext(), R.drawable.ic_playlist_add_gray);
+                toggleDrawable = ViewModelSelectedGet ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mToggleIconView.getContext(), R.drawable.ic_playlist_added_gray) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mToggleIconView.getContext(), R.drawable.ic_playlist_add_gray);
             } else {
                 toggleDrawable = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.databinding.m<String> ViewModelTitle = null;
+                androidx.databinding.ObservableField<String> ViewModelTitle = null;
                 if (ViewModel != null) {
                     // read ViewModel.title
                     ViewModelTitle = ViewModel.title;
                 }
-                R(2, ViewModelTitle);
+                updateRegistration(2, ViewModelTitle);
 
                 if (ViewModelTitle != null) {
                     // read ViewModel.title.get()
-                    ViewModelTitleGet = ViewModelTitle.g();
+                    ViewModelTitleGet = ViewModelTitle.get();
                 } else {
                     ViewModelTitleGet = null;
                 }
@@ -331,16 +331,16 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
                 ViewModelTitleGet = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                androidx.databinding.m<String> ViewModelSubtitle = null;
+                androidx.databinding.ObservableField<String> ViewModelSubtitle = null;
                 if (ViewModel != null) {
                     // read ViewModel.subtitle
                     ViewModelSubtitle = ViewModel.subtitle;
                 }
-                R(3, ViewModelSubtitle);
+                updateRegistration(3, ViewModelSubtitle);
 
                 if (ViewModelSubtitle != null) {
                     // read ViewModel.subtitle.get()
-                    ViewModelSubtitleGet = ViewModelSubtitle.g();
+                    ViewModelSubtitleGet = ViewModelSubtitle.get();
                 } else {
                     ViewModelSubtitleGet = null;
                 }
@@ -348,16 +348,16 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
                 ViewModelSubtitleGet = null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                androidx.databinding.m<String> ViewModelImage = null;
+                androidx.databinding.ObservableField<String> ViewModelImage = null;
                 if (ViewModel != null) {
                     // read ViewModel.image
                     ViewModelImage = ViewModel.image;
                 }
-                R(4, ViewModelImage);
+                updateRegistration(4, ViewModelImage);
 
                 if (ViewModelImage != null) {
                     // read ViewModel.image.get()
-                    ViewModelImageGet = ViewModelImage.g();
+                    ViewModelImageGet = ViewModelImage.get();
                 } else {
                     ViewModelImageGet = null;
                 }
@@ -402,12 +402,12 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
                 }
             }
             if ((dirtyFlags & 0x2000L) != 0) {
-                subtitleColor = ViewModelStateIs1 ? ViewDataBinding.v(mSubtitleView, R.color.gray) : ViewDataBinding.v(mSubtitleView, R.color.green_dark);
+                subtitleColor = ViewModelStateIs1 ? ViewDataBinding.getColorFromResource(mSubtitleView, R.color.gray) : ViewDataBinding.getColorFromResource(mSubtitleView, R.color.green_dark);
             } else {
                 subtitleColor = 0;
             }
             titleColor = (dirtyFlags & 0x8000L) != 0
-                    ? ViewModelStateIs1 ? ViewDataBinding.v(mTitleView, R.color.gray) : ViewDataBinding.v(mTitleView, R.color.green_dark) : 0;
+                    ? ViewModelStateIs1 ? ViewDataBinding.getColorFromResource(mTitleView, R.color.gray) : ViewDataBinding.getColorFromResource(mTitleView, R.color.green_dark) : 0;
         } else {
             titleColor = 0;
             subtitleColor = 0;
@@ -417,10 +417,10 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
         long stateFlags = dirtyFlags & 0x61L;
         if (stateFlags != 0) {
             if (ViewModelStateIs0) {
-                subtitleColor = ViewDataBinding.v(mSubtitleView, R.color.black);
+                subtitleColor = ViewDataBinding.getColorFromResource(mSubtitleView, R.color.black);
             }
             if (ViewModelStateIs0) {
-                titleColor = ViewDataBinding.v(mTitleView, R.color.black);
+                titleColor = ViewDataBinding.getColorFromResource(mTitleView, R.color.black);
             }
         } else {
             titleColor = 0;
@@ -442,13 +442,13 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
             this.mSubtitleView.setTextColor(subtitleColor);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.p.e_2.b(this.mTitleView, ViewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, ViewModelTitleGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.p.c_2.a(this.mToggleIconView, toggleDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mToggleIconView, toggleDrawable);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.p.e_2.b(this.mSubtitleView, ViewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, ViewModelSubtitleGet);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.obnorio.spanishlistening.ui.home.lessons.LessonListViewModel;
+import com.obnorio.spanishlistening.ui.home.lesson.LessonListViewModel;
 
 /**
  * Base for a SwipeRefreshLayout holding a RecyclerView, with a LessonListViewModel held for

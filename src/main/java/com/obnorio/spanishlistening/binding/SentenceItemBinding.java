@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.obnorio.spanishlistening.R;
-import com.obnorio.spanishlistening.adapter.item.SentenceHandler;
+import com.obnorio.spanishlistening.common.adapter.SentenceHandler;
 import com.obnorio.spanishlistening.data.model.api.Sentence;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
 

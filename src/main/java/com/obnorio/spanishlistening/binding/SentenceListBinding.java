@@ -20,7 +20,7 @@ import com.obnorio.spanishlistening.utils.BindingUtils;
 public class SentenceListBinding extends RecyclerViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -28,12 +28,12 @@ public class SentenceListBinding extends RecyclerViewBinding {
     // Dirty flag value to watch for data changes
     private long mDirtyFlags = -1;
 
-    public SentenceListBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public SentenceListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers bindings indices 0 (the root layout) and 1 (the RecyclerView).
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private SentenceListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SentenceListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed-field slot, which holds the sentences list at index 0.
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[1]
@@ -41,21 +41,21 @@ public class SentenceListBinding extends RecyclerViewBinding {
         this.mRecyclerView.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone falls in the 0x7 mask, so the next pass reloads the list.
             mDirtyFlags = 0x4L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class SentenceListBinding extends RecyclerViewBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSentences(androidx.databinding.n<Sentence> ViewModelSentences, int fieldId) {
+    private boolean onChangeViewModelSentences(androidx.databinding.ObservableList<Sentence> ViewModelSentences, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -76,17 +76,17 @@ public class SentenceListBinding extends RecyclerViewBinding {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean G(int localFieldId, Object object, int fieldId) {
-        // Slot 0 must match the S(0, ...) call in o().
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 must match the updateRegistration(0, ...) call in executeBindings().
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSentences((androidx.databinding.n<Sentence>) object, fieldId);
+                return onChangeViewModelSentences((androidx.databinding.ObservableList<Sentence>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean P(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
         if (2 == variableId) {
@@ -103,18 +103,18 @@ public class SentenceListBinding extends RecyclerViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        f(2);
-        super.K();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.n<Sentence> ViewModelSentences = null;
+        androidx.databinding.ObservableList<Sentence> ViewModelSentences = null;
         SpeakViewModel ViewModel = viewModel;
 
         // Every bit falls in 0x7, so any change hands the whole list to setSentences again. With
@@ -124,7 +124,7 @@ public class SentenceListBinding extends RecyclerViewBinding {
                 // read ViewModel.sentences
                 ViewModelSentences = ViewModel.sentences;
             }
-            S(0, ViewModelSentences);
+            updateRegistration(0, ViewModelSentences);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             BindingUtils.setSentences(this.mRecyclerView, ViewModelSentences);

@@ -6,26 +6,26 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.obnorio.spanishlistening.R;
-import com.obnorio.spanishlistening.callback.click.ClickListener;
+import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.utils.BindingAdapters;
 
 /**
  * Binding for the settings screen. Dirty bits: 0x1 means status text changed, 0x2 notification
- * flag changed, 0x4 view model replaced, 0x8 full rebind. o() groups them. 0xd (1+4+8 = 13)
+ * flag changed, 0x4 view model replaced, 0x8 full rebind. executeBindings() groups them. 0xd (1+4+8 = 13)
  * refreshes the status text. 0xe (2+4+8 = 14) refreshes notification visibility. 0x8 alone
  * attaches listeners and toolbar elevation.
  */
 public class SettingBindingImpl extends SettingBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.g_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Size 21 matches slots 0 to 20 read in the constructor. The five include_divide_setting
         // entries fill slots 10 to 14, which become settingDivider1 to 5. The 2 is the
         // contentLayout slot.
-        sIncludes = new ViewDataBinding.g_2(21);
-        sIncludes.a(2
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        sIncludes.setIncludes(2
                 , new String[]{"include_divide_setting", "include_divide_setting", "include_divide_setting", "include_divide_setting", "include_divide_setting"}
                 , new int[]{10, 11, 12, 13, 14}
                 , new int[]{R.layout.include_divide_setting, R.layout.include_divide_setting, R.layout.include_divide_setting, R.layout.include_divide_setting, R.layout.include_divide_setting});
@@ -61,18 +61,18 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
     private final android.widget.LinearLayout notificationItemLayout;
     private final android.widget.LinearLayout headsetItemLayout;
     /**
-     * Starts with every bit set. The constructor's B() call then replaces it with 0x8.
+     * Starts with every bit set. The constructor's invalidateAll() call then replaces it with 0x8.
      */
     private long dirtyFlags = -1L;
 
-    public SettingBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public SettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 21 here must equal the size of sIncludes.
-        this(bindingComponent, root, F(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private SettingBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // The 2 is the observed field count. It matches local ids 0 and 1 handled in G() and
-        // passed to R() in o().
+    private SettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 is the observed field count. It matches local ids 0 and 1 handled in onFieldChange() and
+        // passed to updateRegistration() in executeBindings().
         super(bindingComponent, root, 2
                 , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[20]
                 , (androidx.appcompat.widget.SwitchCompat) bindings[19]
@@ -87,17 +87,17 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
         this.contentLayout = (android.widget.LinearLayout) bindings[2];
         this.contentLayout.setTag(null);
         this.settingDivider1 = (SimpleBinding) bindings[10];
-        // The five dividers are also handled in B(), z() and o(). Adding a divider means adding it
+        // The five dividers are also handled in invalidateAll(), hasPendingBindings() and executeBindings(). Adding a divider means adding it
         // in all four places.
-        M(this.settingDivider1);
+        setContainedBinding(this.settingDivider1);
         this.settingDivider2 = (SimpleBinding) bindings[11];
-        M(this.settingDivider2);
+        setContainedBinding(this.settingDivider2);
         this.settingDivider3 = (SimpleBinding) bindings[12];
-        M(this.settingDivider3);
+        setContainedBinding(this.settingDivider3);
         this.settingDivider4 = (SimpleBinding) bindings[13];
-        M(this.settingDivider4);
+        setContainedBinding(this.settingDivider4);
         this.settingDivider5 = (SimpleBinding) bindings[14];
-        M(this.settingDivider5);
+        setContainedBinding(this.settingDivider5);
         this.firstItemLayout = (android.widget.RelativeLayout) bindings[3];
         this.firstItemLayout.setTag(null);
         this.secondItemLayout = (android.widget.RelativeLayout) bindings[4];
@@ -113,72 +113,72 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
         this.headsetItemLayout = (android.widget.LinearLayout) bindings[9];
         this.headsetItemLayout.setTag(null);
         this.toolbar.setTag(null);
-        N(root);
-        // Ids 1 to 6 are the case labels in onClick(). The listeners must exist before B() sets
-        // the 0x8 bit that makes o() attach them.
+        setRootTag(root);
+        // Ids 1 to 6 are the case labels in onClick(). The listeners must exist before invalidateAll() sets
+        // the 0x8 bit that makes executeBindings() attach them.
         this.clickListener3 = new ClickListener(this, 3);
         this.clickListener1 = new ClickListener(this, 1);
         this.clickListener5 = new ClickListener(this, 5);
         this.clickListener6 = new ClickListener(this, 6);
         this.clickListener4 = new ClickListener(this, 4);
         this.clickListener2 = new ClickListener(this, 2);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: a full rebind already covers every other bit.
             dirtyFlags = 0x8L;
         }
-        this.settingDivider1.B();
-        this.settingDivider2.B();
-        this.settingDivider3.B();
-        this.settingDivider4.B();
-        this.settingDivider5.B();
-        K();
+        this.settingDivider1.invalidateAll();
+        this.settingDivider2.invalidateAll();
+        this.settingDivider3.invalidateAll();
+        this.settingDivider4.invalidateAll();
+        this.settingDivider5.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if this binding or any of the five dividers has dirty bits.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (settingDivider1.z()) {
+        if (settingDivider1.hasPendingBindings()) {
             return true;
         }
-        if (settingDivider2.z()) {
+        if (settingDivider2.hasPendingBindings()) {
             return true;
         }
-        if (settingDivider3.z()) {
+        if (settingDivider3.hasPendingBindings()) {
             return true;
         }
-        if (settingDivider4.z()) {
+        if (settingDivider4.hasPendingBindings()) {
             return true;
         }
-        if (settingDivider5.z()) {
+        if (settingDivider5.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean G(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is the status text and 1 the notification flag, matching R(0, ...) and
-        // R(1, ...) in o(). Any other id is ignored.
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the status text and 1 the notification flag, matching updateRegistration(0, ...) and
+        // updateRegistration(1, ...) in executeBindings(). Any other id is ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStatusText((androidx.databinding.m<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatusText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
                 return onChangeViewModelNotificationEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelStatusText(androidx.databinding.m<java.lang.String> ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(androidx.databinding.ObservableField<java.lang.String> ViewModelStatusText, int fieldId) {
         // Only a whole-object change (BR._all) marks the field dirty. Any other field id returns
         // false and leaves the flags unchanged.
         if (fieldId == com.obnorio.spanishlistening.BR._all) {
@@ -201,7 +201,7 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
     }
 
     @Override
-    public boolean P(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the view model. Any other id returns false, telling the caller this
         // layout has no such variable.
@@ -216,12 +216,12 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
     public void setViewModel(com.obnorio.spanishlistening.ui.setting.SettingViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // 0x4 makes o() re-read both statusText and notificationEnabled from the new view
+            // 0x4 makes executeBindings() re-read both statusText and notificationEnabled from the new view
             // model.
             dirtyFlags |= 0x4L;
         }
-        f(2);
-        super.K();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // The local shadows the field. The flags are copied and cleared under the lock, so a
         // change arriving during this pass sets fresh bits for the next pass instead of being
         // lost.
@@ -290,7 +290,7 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
         int notificationItemLayoutVisibility = 0;
         java.lang.String ViewModelStatusTextGet = null;
         androidx.databinding.ObservableBoolean ViewModelNotificationEnabled = null;
-        androidx.databinding.m<java.lang.String> ViewModelStatusText = null;
+        androidx.databinding.ObservableField<java.lang.String> ViewModelStatusText = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -302,12 +302,12 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
                         // read ViewModel.statusText
                         ViewModelStatusText = ViewModel.statusText;
                     }
-                    R(0, ViewModelStatusText);
+                    updateRegistration(0, ViewModelStatusText);
 
 
                 if (ViewModelStatusText != null) {
                     // read ViewModel.statusText.get()
-                    ViewModelStatusTextGet = ViewModelStatusText.g();
+                    ViewModelStatusTextGet = ViewModelStatusText.get();
                 }
             }
             // Example: enabled true gives GONE. False, or a missing view model or field, gives
@@ -318,13 +318,13 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
                         // read ViewModel.notificationEnabled
                         ViewModelNotificationEnabled = ViewModel.notificationEnabled;
                     }
-                    R(1, ViewModelNotificationEnabled);
+                    updateRegistration(1, ViewModelNotificationEnabled);
 
 
                 // notificationEnabled stays false when the view model or its field is null.
                 if (ViewModelNotificationEnabled != null) {
                     // read ViewModel.notificationEnabled.get()
-                    notificationEnabled = ViewModelNotificationEnabled.g();
+                    notificationEnabled = ViewModelNotificationEnabled.get();
                 }
                 if((dirtyFlags & 0xeL) != 0) {
                     if(notificationEnabled) {
@@ -356,18 +356,18 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.p.e_2.b(this.statusText, ViewModelStatusTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, ViewModelStatusTextGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             this.notificationItemLayout.setVisibility(notificationItemLayoutVisibility);
         }
         // The dividers are processed on every pass, whichever bits were set here.
-        q(settingDivider1);
-        q(settingDivider2);
-        q(settingDivider3);
-        q(settingDivider4);
-        q(settingDivider5);
+        executeBindingsOn(settingDivider1);
+        executeBindingsOn(settingDivider2);
+        executeBindingsOn(settingDivider3);
+        executeBindingsOn(settingDivider4);
+        executeBindingsOn(settingDivider5);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.statusText

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obnorio.spanishlistening.R;
-import com.obnorio.spanishlistening.adapter.speak.SentenceHandler;
+import com.obnorio.spanishlistening.common.adapter.SentenceHandler;
 
 /**
  * Base for the speak list item. The SentenceHandler passed to setViewModel is kept in viewModel

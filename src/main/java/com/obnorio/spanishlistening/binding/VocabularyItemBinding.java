@@ -154,7 +154,7 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
 
     @Override
     public void setVocabulary(ConversationItemState viewModel) {
-        this.vocabulary = viewModel;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -174,7 +174,7 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ConversationItemState conversationItemState = this.vocabulary;
+        ConversationItemState conversationItemState = this.viewModel;
         String text;
         int titleVisibility;
         int backgroundColor;

@@ -95,7 +95,7 @@ public class VocabularyListBinding extends ConversationListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVocabularyList((androidx.databinding.n<VocabularyItem>) object, fieldId);
+                return onChangeViewModelVocabularyList((androidx.databinding.ObservableList<VocabularyItem>) object, fieldId);
             case 1 :
                 return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 2 :
@@ -103,7 +103,7 @@ public class VocabularyListBinding extends ConversationListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVocabularyList(androidx.databinding.n<VocabularyItem> ViewModelVocabularyList, int fieldId) {
+    private boolean onChangeViewModelVocabularyList(androidx.databinding.ObservableList<VocabularyItem> ViewModelVocabularyList, int fieldId) {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized(this) {
@@ -151,7 +151,7 @@ public class VocabularyListBinding extends ConversationListBinding {
             this.dirtyFlags = 0;
         }
         VocabularyViewModel viewModel = this.viewModel;
-        androidx.databinding.n<VocabularyItem> viewModelVocabularyList = null;
+        androidx.databinding.ObservableList<VocabularyItem> viewModelVocabularyList = null;
             ObservableField<String> viewModelTitle = null;
             String viewModelTitleGet = null;
             int viewModelVocabularyListSize0ViewVISIBLEViewGONE = 0;

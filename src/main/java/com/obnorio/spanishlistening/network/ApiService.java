@@ -6,6 +6,7 @@ import com.obnorio.spanishlistening.data.model.api.Vocabulary;
 import com.obnorio.spanishlistening.data.model.api.VocabularyBuilding;
 import com.obnorio.spanishlistening.data.model.response.ResponseData;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -13,8 +14,8 @@ import java.util.List;
  * ResponseData.
  */
 public interface ApiService {
-    e.a.f_2<ResponseData<List<Lesson>>> getLessons(int level, int series);
-    e.a.f_2<ResponseData<List<Sentence>>> getSentences(int id);
-    e.a.f_2<ResponseData<List<Vocabulary>>> getVocabularies(int lessonId);
-    e.a.f_2<ResponseData<List<VocabularyBuilding>>> getVocabularyBuildings(int lessonId);
+    Observable<ResponseData<List<Lesson>>> getLessons(int level, int series);
+    Observable<ResponseData<List<Sentence>>> getSentences(int id);
+    Observable<ResponseData<List<Vocabulary>>> getVocabularies(int lessonId);
+    Observable<ResponseData<List<VocabularyBuilding>>> getVocabularyBuildings(int lessonId);
 }

@@ -1,13 +1,16 @@
 package com.obnorio.spanishlistening.network;
 
-public final class ApiServiceFactory implements c.b.c_2<ApiServiceImpl> {
-    private final f.a.a_2<NetworkModule> networkModuleProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public ApiServiceFactory(f.a.a_2<NetworkModule> networkModuleProvider) {
+public final class ApiServiceFactory implements Factory<ApiServiceImpl> {
+    private final Provider<NetworkModule> networkModuleProvider;
+
+    public ApiServiceFactory(Provider<NetworkModule> networkModuleProvider) {
         this.networkModuleProvider = networkModuleProvider;
     }
 
-    public static ApiServiceFactory create(f.a.a_2<NetworkModule> networkModuleProvider) {
+    public static ApiServiceFactory create(Provider<NetworkModule> networkModuleProvider) {
         return new ApiServiceFactory(networkModuleProvider);
     }
 

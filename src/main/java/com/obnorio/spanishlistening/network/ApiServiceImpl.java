@@ -6,6 +6,9 @@ import com.obnorio.spanishlistening.data.model.api.Vocabulary;
 import com.obnorio.spanishlistening.data.model.api.VocabularyBuilding;
 import com.obnorio.spanishlistening.data.model.response.ResponseData;
 
+import com.google.gson.reflect.TypeToken;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -17,30 +20,30 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public e.a.f_2<ResponseData<List<VocabularyBuilding>>> getVocabularyBuildings(int lessonId) {
+    public Observable<ResponseData<List<VocabularyBuilding>>> getVocabularyBuildings(int lessonId) {
         // The empty braces create an anonymous subclass. This records the full generic type
         // ResponseData<List<VocabularyBuilding>> in its class signature, so it survives erasure
         // and can be read at run time.
-        return b.d.b_2.a(ApiUrls.vocabularyBuildingUrl(lessonId))
-                .p().N(new b.c.e.z.a_2<ResponseData<List<VocabularyBuilding>>>() {});
+        return Rx2AndroidNetworking.get(ApiUrls.vocabularyBuildingUrl(lessonId))
+                .build().getParseObservable(new TypeToken<ResponseData<List<VocabularyBuilding>>>() {});
     }
 
     @Override
-    public e.a.f_2<ResponseData<List<Vocabulary>>> getVocabularies(int lessonId) {
-        return b.d.b_2.a(ApiUrls.vocabularyUrl(lessonId))
-                .p().N(new b.c.e.z.a_2<ResponseData<List<Vocabulary>>>() {});
+    public Observable<ResponseData<List<Vocabulary>>> getVocabularies(int lessonId) {
+        return Rx2AndroidNetworking.get(ApiUrls.vocabularyUrl(lessonId))
+                .build().getParseObservable(new TypeToken<ResponseData<List<Vocabulary>>>() {});
     }
 
     @Override
-    public e.a.f_2<ResponseData<List<Sentence>>> getSentences(int id) {
+    public Observable<ResponseData<List<Sentence>>> getSentences(int id) {
         // id is sent as conversationId, as built by ApiUrls.sentenceUrl.
-        return b.d.b_2.a(ApiUrls.sentenceUrl(id))
-                .p().N(new b.c.e.z.a_2<ResponseData<List<Sentence>>>() {});
+        return Rx2AndroidNetworking.get(ApiUrls.sentenceUrl(id))
+                .build().getParseObservable(new TypeToken<ResponseData<List<Sentence>>>() {});
     }
 
     @Override
-    public e.a.f_2<ResponseData<List<Lesson>>> getLessons(int level, int series) {
-        return b.d.b_2.a(ApiUrls.lessonUrl(level, series))
-                .p().N(new b.c.e.z.a_2<ResponseData<List<Lesson>>>() {});
+    public Observable<ResponseData<List<Lesson>>> getLessons(int level, int series) {
+        return Rx2AndroidNetworking.get(ApiUrls.lessonUrl(level, series))
+                .build().getParseObservable(new TypeToken<ResponseData<List<Lesson>>>() {});
     }
 }

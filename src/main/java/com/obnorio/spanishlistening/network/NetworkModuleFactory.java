@@ -1,17 +1,20 @@
 package com.obnorio.spanishlistening.network;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() reads clientConfigProvider again and builds a new NetworkModule. newInstance does the
  * same from a config passed in directly.
  */
-public final class NetworkModuleFactory implements c.b.c_2<NetworkModule> {
-    private final f.a.a_2<NetworkModule.ClientConfig> clientConfigProvider;
+public final class NetworkModuleFactory implements Factory<NetworkModule> {
+    private final Provider<NetworkModule.ClientConfig> clientConfigProvider;
 
-    public NetworkModuleFactory(f.a.a_2<NetworkModule.ClientConfig> clientConfigProvider) {
+    public NetworkModuleFactory(Provider<NetworkModule.ClientConfig> clientConfigProvider) {
         this.clientConfigProvider = clientConfigProvider;
     }
 
-    public static NetworkModuleFactory create(f.a.a_2<NetworkModule.ClientConfig> clientConfigProvider) {
+    public static NetworkModuleFactory create(Provider<NetworkModule.ClientConfig> clientConfigProvider) {
         return new NetworkModuleFactory(clientConfigProvider);
     }
 

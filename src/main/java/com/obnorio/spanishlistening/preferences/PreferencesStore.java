@@ -80,8 +80,23 @@ public class PreferencesStore implements SettingsStore {
     }
 
     @Override
+    public void setNightMode(final boolean enabled) {
+        prefs.edit().putBoolean("PREF_KEY_SETTING_NIGHT_MODE", enabled).apply();
+    }
+
+    @Override
+    public void setSpeakEnabled(final boolean enabled) {
+        prefs.edit().putBoolean("PREF_KEY_SETTING_SPEAK", enabled).apply();
+    }
+
+    @Override
+    public void setSpeakSpeed(final int speed) {
+        prefs.edit().putInt("PREF_KEY_SETTING_SPEAK_SPEED", speed).apply();
+    }
+
+    @Override
     public boolean isNightMode() {
-        // No method in this class writes this key, so without a stored value it reads false.
+        // Without a stored value it reads false.
         return prefs.getBoolean("PREF_KEY_SETTING_NIGHT_MODE", false);
     }
 
@@ -126,5 +141,15 @@ public class PreferencesStore implements SettingsStore {
     public String getSkuUpgrade() {
         // Returns an empty string when no SKU has been saved.
         return prefs.getString("PREF_KEY_SKU_UPGRADE_V2", "");
+    }
+
+    @Override
+    public boolean isSpeakEnabled() {
+        return prefs.getBoolean("PREF_KEY_SETTING_SPEAK", true);
+    }
+
+    @Override
+    public int getSpeakSpeed() {
+        return prefs.getInt("PREF_KEY_SETTING_SPEAK_SPEED", 50);
     }
 }

@@ -1,24 +1,26 @@
 package com.obnorio.spanishlistening.preferences;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PreferencesStore from a context and a file name that are both fetched again on every
  * get().
  */
-public final class PreferencesStoreFactory implements c.b.c_2<PreferencesStore> {
-    private final f.a.a_2<Context> contextProvider;
+public final class PreferencesStoreFactory implements Factory<PreferencesStore> {
+    private final Provider<Context> contextProvider;
 
-    private final f.a.a_2<String> nameProvider;
+    private final Provider<String> nameProvider;
 
-    public PreferencesStoreFactory(f.a.a_2<Context> contextProvider,
-                                   f.a.a_2<String> nameProvider) {
+    public PreferencesStoreFactory(Provider<Context> contextProvider,
+                                   Provider<String> nameProvider) {
         this.contextProvider = contextProvider;
         this.nameProvider = nameProvider;
     }
 
-    public static PreferencesStoreFactory create(f.a.a_2<Context> contextProvider,
-                                                 f.a.a_2<String> nameProvider) {
+    public static PreferencesStoreFactory create(Provider<Context> contextProvider,
+                                                 Provider<String> nameProvider) {
         return new PreferencesStoreFactory(contextProvider, nameProvider);
     }
 

@@ -26,6 +26,15 @@ public interface SettingsStore {
 
     void setSkuUpgrade(String sku);
 
+    void setNightMode(boolean enabled);
+
+    void setSpeakEnabled(boolean enabled);
+
+    /**
+     * Speaking speed on the seek bar's 0..100 scale.
+     */
+    void setSpeakSpeed(int speed);
+
     boolean isNightMode();
 
     boolean isNotificationEnabled();
@@ -47,4 +56,8 @@ public interface SettingsStore {
     int getOpenConversationCount();
 
     String getSkuUpgrade();
+
+    boolean isSpeakEnabled();
+
+    int getSpeakSpeed();
 }

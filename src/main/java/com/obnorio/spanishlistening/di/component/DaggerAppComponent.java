@@ -28,7 +28,7 @@ import com.obnorio.spanishlistening.di.module.DatabaseNameModule_ProvideDatabase
 import com.obnorio.spanishlistening.di.module.PreferencesModule_ProvideSettingsStoreFactory;
 import com.obnorio.spanishlistening.di.module.PreferencesNameModule_ProvidePreferencesNameFactory;
 import com.obnorio.spanishlistening.di.module.RxDatabaseModule_ProvideRxDatabaseApiFactory;
-import com.obnorio.spanishlistening.repository.DataManager;
+import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.repository.DataRepository;
 import com.obnorio.spanishlistening.repository.DataRepositoryFactory;
 import com.obnorio.spanishlistening.preferences.PreferencesStore;
@@ -203,7 +203,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ApiService> apiServiceProvider;
 
-  private Provider<b.c.e.f_2> converterProvider;
+  private Provider<com.google.gson.Gson> converterProvider;
 
   private Provider<DataRepository> dataRepositoryProvider;
 

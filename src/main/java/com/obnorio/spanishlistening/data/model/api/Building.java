@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.data.model.api;
 
-import b.c.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * non-header row.
  */
 public class Building implements Serializable {
-    @c_2("building_id")
+    @SerializedName("building_id")
     private int buildingId;
     /**
      * Carries the same annotated name as VocabularyBuilding's own id, so this holds the parent
      * group's id despite the field name.
      */
-    @c_2("vocabulary_building_id")
+    @SerializedName("vocabulary_building_id")
     private int vocabularyId;
     private String text;
     private String translate;

@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.data.model.api;
 
-import b.c.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * sentences, vocabulary buildings and a single song.
  */
 public class Conversation implements Serializable {
-    @c_2("conversation_id")
+    @SerializedName("conversation_id")
     private int conversationId;
-    @c_2("lesson_id")
+    @SerializedName("lesson_id")
     private int lessonId;
     private String name;
     private String audio;

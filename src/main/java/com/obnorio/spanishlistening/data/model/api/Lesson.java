@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.data.model.api;
 
-import b.c.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class Lesson implements Serializable {
 
-    @c_2("lesson_id")
+    @SerializedName("lesson_id")
     private int lessonId;
-    @c_2("title_translate")
+    @SerializedName("title_translate")
     private String titleTranslate;
     private String title;
     private String image;

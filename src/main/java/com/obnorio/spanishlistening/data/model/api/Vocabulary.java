@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.data.model.api;
 
-import b.c.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  * VocabularyItem.
  */
 public class Vocabulary implements Serializable {
-    @c_2("vocabulary_id")
+    @SerializedName("vocabulary_id")
     private int vocabularyId;
-    @c_2("lesson_id")
+    @SerializedName("lesson_id")
     private int lessonId;
     private String name;
     private String translate;

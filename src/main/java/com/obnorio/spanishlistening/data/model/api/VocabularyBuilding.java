@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.data.model.api;
 
-import b.c.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ public class VocabularyBuilding implements Serializable {
      * Uses the same annotated name as Building's parent id, which is how buildings point back to
      * this group.
      */
-    @c_2("vocabulary_building_id")
+    @SerializedName("vocabulary_building_id")
     private int vocabularyId;
-    @c_2("lesson_id")
+    @SerializedName("lesson_id")
     private int lessonId;
     private String name;
     private String translate;

@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.data.model.api;
 
-import b.c.e.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,12 +8,12 @@ import java.io.Serializable;
  * A single entry inside a Vocabulary. VocabularyItem shows word and translate as a non-header row.
  */
 public class Word implements Serializable {
-    @c_2("word_id")
+    @SerializedName("word_id")
     private int wordId;
     /**
      * Uses the same annotated name as Vocabulary's id, so this links the word to its parent group.
      */
-    @c_2("vocabulary_id")
+    @SerializedName("vocabulary_id")
     private int vocabularyId;
     private String word;
     private String translate;

@@ -1,11 +1,11 @@
 package com.obnorio.spanishlistening.ui.conversation.playqueue;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.common.adapter.SongAdapter;
 
 /**
- * These setters write the package-private fields directly. viewModel must be set before Q0 reads
+ * These setters write the package-private fields directly. viewModel must be set before onCreate reads
  * it.
  */
 public final class PlayQueueBindings {
@@ -13,7 +13,7 @@ public final class PlayQueueBindings {
     instance.adapter = adapter;
   }
 
-  public static void setViewModelFactory(PlayQueueDialog instance, w.a_2 viewModelFactory) {
+  public static void setViewModelFactory(PlayQueueDialog instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -1,12 +1,12 @@
 package com.obnorio.spanishlistening.ui.conversation.playqueue;
 
-import c.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
- * Typed to PlayQueueDialog, and the Builder declares nothing beyond b_2.a_2.
+ * Typed to PlayQueueDialog, and the Builder declares nothing beyond AndroidInjector.Factory.
  */
-public interface PlayQueueComponent extends b_2<PlayQueueDialog>
+public interface PlayQueueComponent extends AndroidInjector<PlayQueueDialog>
 {
-	interface Builder extends b_2.a_2<PlayQueueDialog> {
+	interface Builder extends AndroidInjector.Factory<PlayQueueDialog> {
 	}
 }

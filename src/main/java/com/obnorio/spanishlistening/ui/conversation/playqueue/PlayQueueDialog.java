@@ -14,37 +14,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.g_2;
-import androidx.fragment.app.l;
-import androidx.lifecycle.w;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j;
 
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.TextSizeSettings;
 import com.obnorio.spanishlistening.binding.ConversationBinding3;
-import com.obnorio.spanishlistening.common.adapter.DownloadItemViewModel;
+import com.obnorio.spanishlistening.viewmodel.item.DownloadItemViewModel;
 import com.obnorio.spanishlistening.common.adapter.SongAdapter;
 import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.android.support.AndroidSupportInjection;
 
 /**
- * Bottom-sheet play queue shown over a ConversationFragment. Every u0() cast below assumes the
+ * Bottom-sheet play queue shown over a ConversationFragment. Every getTargetFragment() cast below assumes the
  * parent is of that type.
  */
-public class PlayQueueDialog extends b_2 implements PlayQueueActions, DownloadItemViewModel.Listener {
+public class PlayQueueDialog extends BottomSheetDialogFragment implements PlayQueueActions, DownloadItemViewModel.Listener {
     private static final String TAG = PlayQueueDialog.class.getSimpleName();
     private LinearLayoutManager layoutManager;
     SongAdapter adapter;
-    w.a_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     PlayQueueViewModel viewModel;
     private ConversationBinding3 binding;
     private int scrollOffset = 0;
     private boolean buttonClicked = false;
     /**
-     * Registered in l1 and unregistered in g1. It keeps the selected row on the conversation that
+     * Registered in onResume and unregistered in onPause. It keeps the selected row on the conversation that
      * is playing now.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -75,19 +77,19 @@ public class PlayQueueDialog extends b_2 implements PlayQueueActions, DownloadIt
         if (scrollOffset == 0) {
             scrollOffset = binding.recyclerView.getHeight() * 9 / 20;
         }
-        // Uses the integer midpoint of a2() and d2(). Values 4 and 11 give 7, so position 12 (5
-        // away) takes the D2 path and position 9 takes the scroller.
-        if (Math.abs((layoutManager.a2() + layoutManager.d2()) / 2 - position) > 3) {
-            layoutManager.D2(position, scrollOffset);
-        } else if (a0() != null) {
-            RecyclerView.y smoothScroller = new j(a0()) {
+        // Uses the integer midpoint of findFirstVisibleItemPosition() and findLastVisibleItemPosition(). Values 4 and 11 give 7, so position 12 (5
+        // away) takes the scrollToPositionWithOffset path and position 9 takes the scroller.
+        if (Math.abs((layoutManager.findFirstVisibleItemPosition() + layoutManager.findLastVisibleItemPosition()) / 2 - position) > 3) {
+            layoutManager.scrollToPositionWithOffset(position, scrollOffset);
+        } else if (getContext() != null) {
+            RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
                 @Override
-                public PointF a(int targetPosition) {
-                    return super.a(targetPosition);
+                public PointF computeScrollVectorForPosition(int targetPosition) {
+                    return super.computeScrollVectorForPosition(targetPosition);
                 }
 
                 @Override
-                public int s(int viewStart, int viewEnd, int boxStart, int boxEnd,
+                public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd,
                              int snapPreference) {
                     // Ignores viewEnd, boxEnd and snapPreference and always adds scrollOffset to
                     // the start difference.
@@ -95,13 +97,13 @@ public class PlayQueueDialog extends b_2 implements PlayQueueActions, DownloadIt
                 }
 
                 @Override
-                protected float v(DisplayMetrics displayMetrics) {
+                protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     // At 420 dpi this returns about 0.714, and the value shrinks as density rises.
                     return 300f / (float) displayMetrics.densityDpi;
                 }
             };
-            smoothScroller.p(position);
-            layoutManager.K1(smoothScroller);
+            smoothScroller.setTargetPosition(position);
+            layoutManager.startSmoothScroll(smoothScroller);
         }
     }
 
@@ -113,20 +115,20 @@ public class PlayQueueDialog extends b_2 implements PlayQueueActions, DownloadIt
     /**
      * TAG is used as the fragment tag.
      */
-    public void show(l fragmentManager) {
-        super.w2(fragmentManager, TAG);
+    public void show(FragmentManager fragmentManager) {
+        super.show(fragmentManager, TAG);
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // viewModel is only assigned through PlayQueueBindings, so this must run before the next
         // line reads it.
-        c.a.f.a_2.b(this);
+        AndroidSupportInjection.inject(this);
         viewModel.setNavigator(this);
-        if (u0() != null) {
-            ConversationFragment conversationFragment = (ConversationFragment) u0();
-            viewModel.repeatOne.h(conversationFragment.isRepeatOne());
+        if (getTargetFragment() != null) {
+            ConversationFragment conversationFragment = (ConversationFragment) getTargetFragment();
+            viewModel.repeatOne.set(conversationFragment.isRepeatOne());
             // Cleared first so reopening never duplicates the queue. If getSongs throws, the queue
             // stays empty and the error is only logged.
             viewModel.songs.clear();
@@ -139,21 +141,21 @@ public class PlayQueueDialog extends b_2 implements PlayQueueActions, DownloadIt
     }
 
     @Override
-    public View U0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
-        binding = g_2
-                .e(inflater, R.layout.fragment_play_queue, container, false);
-        View view = binding.w();
+        binding = DataBindingUtil
+                .inflate(inflater, R.layout.fragment_play_queue, container, false);
+        View view = binding.getRoot();
         binding.setConversationItem(viewModel);
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
         // This cast requires the layout to give the RecyclerView a LinearLayoutManager.
         layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
-        // Relies on Q0 having filled songs. selectConversationById searches again and also marks
+        // Relies on onCreate having filled songs. selectConversationById searches again and also marks
         // the row selected.
-        if (u0() != null) {
-            ConversationFragment conversationFragment = (ConversationFragment) u0();
+        if (getTargetFragment() != null) {
+            ConversationFragment conversationFragment = (ConversationFragment) getTargetFragment();
             int conversation_id = conversationFragment.getConversationId();
             for (int i = 0; i < viewModel.songs.size(); i++) {
                 if (viewModel.songs.get(i).conversation_id == conversation_id) {
@@ -169,18 +171,18 @@ public class PlayQueueDialog extends b_2 implements PlayQueueActions, DownloadIt
     @Override
     public void play() {
         TextSizeSettings.logPlayQueueClose("button");
-        // Set before l2 so that onDismiss does not also log a "no_button" close.
+        // Set before dismiss so that onDismiss does not also log a "no_button" close.
         buttonClicked = true;
-        super.l2();
+        super.dismiss();
     }
 
     @Override
     public void selectSong(int position) {
         // position must be a valid index into songs, because no bounds check is made.
-        if (u0() != null) {
+        if (getTargetFragment() != null) {
             TextSizeSettings.logSongSelected(viewModel.songs.get(position).conversation_id,
                     viewModel.songs.get(position).name);
-            ConversationFragment conversationFragment = (ConversationFragment) u0();
+            ConversationFragment conversationFragment = (ConversationFragment) getTargetFragment();
             conversationFragment.playSong(position);
         }
     }
@@ -189,32 +191,32 @@ public class PlayQueueDialog extends b_2 implements PlayQueueActions, DownloadIt
     public void toggleRepeat() {
         // Logs the mode in force before the toggle. The log is written even without a parent,
         // while the flip is not.
-        String item = viewModel.repeatOne.g() ? "repeat_one" : "repeat_all";
+        String item = viewModel.repeatOne.get() ? "repeat_one" : "repeat_all";
         TextSizeSettings.logRepeatMode(item, PlayQueueDialog.class.getSimpleName());
-        if (u0() != null) {
-            ConversationFragment conversationFragment = (ConversationFragment) u0();
+        if (getTargetFragment() != null) {
+            ConversationFragment conversationFragment = (ConversationFragment) getTargetFragment();
             conversationFragment.toggleRepeat();
             // Mirrors the parent's toggle locally instead of reading isRepeatOne again.
-            viewModel.repeatOne.h(!viewModel.repeatOne.g());
+            viewModel.repeatOne.set(!viewModel.repeatOne.get());
         }
     }
 
     @Override
-    public void g1() {
-        super.g1();
-        if (a0() != null) {
-            // Must pair with the registration in l1, because Android throws when unregistering a
+    public void onPause() {
+        super.onPause();
+        if (getContext() != null) {
+            // Must pair with the registration in onResume, because Android throws when unregistering a
             // receiver that is not registered.
-            a0().unregisterReceiver(receiver);
+            getContext().unregisterReceiver(receiver);
         }
     }
 
     @Override
-    public void l1() {
-        super.l1();
-        if (a0() != null) {
+    public void onResume() {
+        super.onResume();
+        if (getContext() != null) {
             IntentFilter filter = new IntentFilter("UPDATE_PLAY_SONG");
-            a0().registerReceiver(receiver, filter);
+            getContext().registerReceiver(receiver, filter);
         }
     }
 
@@ -228,19 +230,19 @@ public class PlayQueueDialog extends b_2 implements PlayQueueActions, DownloadIt
     }
 
     @Override
-    public Dialog q2(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.a_2 dialog =
-                (com.google.android.material.bottomsheet.a_2) super.q2(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog =
+                (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // Runs each time the dialog is shown, after the sheet view exists. If design_bottom_sheet
-        // is absent, l0(false) is not applied.
+        // is absent, setHideable(false) is not applied.
         dialog.setOnShowListener(dialog1 -> {
-            com.google.android.material.bottomsheet.a_2 d =
-                    (com.google.android.material.bottomsheet.a_2) dialog1;
+            com.google.android.material.bottomsheet.BottomSheetDialog d =
+                    (com.google.android.material.bottomsheet.BottomSheetDialog) dialog1;
             FrameLayout bottomSheet = d
                     .findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
-                BottomSheetBehavior.W(bottomSheet)
-                        .l0(false);
+                BottomSheetBehavior.from(bottomSheet)
+                        .setHideable(false);
             }
         });
         return dialog;

@@ -1,10 +1,10 @@
 package com.obnorio.spanishlistening.ui.conversation.playqueue;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.ViewModelFactory;
 import com.obnorio.spanishlistening.common.adapter.SongAdapter;
-import com.obnorio.spanishlistening.manager.DataManager;
+import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ public class PlayQueueModule {
     /**
      * Each call wraps the given viewModel in a new ViewModelFactory.
      */
-    w.a_2 provideViewModelFactory(PlayQueueViewModel viewModel) {
+    ViewModelProvider.Factory provideViewModelFactory(PlayQueueViewModel viewModel) {
         return new ViewModelFactory<>(viewModel);
     }
 

@@ -1,21 +1,21 @@
 package com.obnorio.spanishlistening.ui.conversation.playqueue;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.l;
-import androidx.databinding.n;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 
 import com.obnorio.spanishlistening.common.base.BaseViewModel;
 import com.obnorio.spanishlistening.data.model.api.Song;
-import com.obnorio.spanishlistening.manager.DataManager;
+import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
 
 public class PlayQueueViewModel extends BaseViewModel<PlayQueueActions> {
     /**
-     * Filled by PlayQueueDialog.Q0 from the parent's songs and cleared before each fill.
+     * Filled by PlayQueueDialog.onCreate from the parent's songs and cleared before each fill.
      */
-    public final n<Song> songs = new l<>();
+    public final ObservableList<Song> songs = new ObservableArrayList<>();
     /**
-     * Starts true, but Q0 overwrites it from the parent when a parent exists.
+     * Starts true, but onCreate overwrites it from the parent when a parent exists.
      */
     public final ObservableBoolean repeatOne = new ObservableBoolean(true);
 
@@ -25,7 +25,7 @@ public class PlayQueueViewModel extends BaseViewModel<PlayQueueActions> {
 
     @SuppressWarnings("unused")
     public void play() {
-        // The navigator must already be set by Q0, or getNavigator has nothing to forward to.
+        // The navigator must already be set by onCreate, or getNavigator has nothing to forward to.
         getNavigator().play();
     }
 

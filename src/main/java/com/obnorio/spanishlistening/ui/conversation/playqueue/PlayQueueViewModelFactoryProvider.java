@@ -1,18 +1,17 @@
 package com.obnorio.spanishlistening.ui.conversation.playqueue;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.b.c_2;
-import c.b.f_2;
+import dagger.internal.Preconditions;
 
-public final class PlayQueueViewModelFactoryProvider implements c_2<w.a_2> {
+public final class PlayQueueViewModelFactoryProvider {
   /**
-   * The module's factory passes through f_2.c with the non-null message before it is returned.
+   * The module's factory passes through Preconditions.checkNotNull with the non-null message before it is returned.
    */
-  public static w.a_2 provideViewModelFactory(PlayQueueModule instance,
+  public static ViewModelProvider.Factory provideViewModelFactory(PlayQueueModule instance,
       PlayQueueViewModel viewModel) {
-    w.a_2 factory = instance.provideViewModelFactory(viewModel);
-    f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    ViewModelProvider.Factory factory = instance.provideViewModelFactory(viewModel);
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

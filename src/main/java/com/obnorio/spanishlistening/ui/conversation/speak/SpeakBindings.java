@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.ui.conversation.speak;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.common.adapter.SentenceAdapter;
 
@@ -9,7 +9,7 @@ import com.obnorio.spanishlistening.common.adapter.SentenceAdapter;
  * them.
  */
 public final class SpeakBindings {
-  public static void setViewModelFactory(SpeakFragment instance, w.a_2 viewModelFactory) {
+  public static void setViewModelFactory(SpeakFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -1,11 +1,11 @@
 package com.obnorio.spanishlistening.ui.conversation.speak;
 
-import c.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
- * Typed to SpeakFragment, and the Builder declares nothing beyond b_2.a_2.
+ * Typed to SpeakFragment, and the Builder declares nothing beyond AndroidInjector.Factory.
  */
-public interface SpeakComponent extends b_2<SpeakFragment> {
-    interface Builder extends b_2.a_2<SpeakFragment> {
+public interface SpeakComponent extends AndroidInjector<SpeakFragment> {
+    interface Builder extends AndroidInjector.Factory<SpeakFragment> {
     }
 }

@@ -6,10 +6,10 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j;
 
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.TextSizeSettings;
@@ -17,8 +17,10 @@ import com.obnorio.spanishlistening.binding.RecyclerViewBinding;
 import com.obnorio.spanishlistening.common.adapter.SentenceAdapter;
 import com.obnorio.spanishlistening.common.adapter.SentenceHandler;
 import com.obnorio.spanishlistening.common.base.BaseFragment;
+import com.obnorio.spanishlistening.data.model.api.Song;
 import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
 import com.obnorio.spanishlistening.ui.conversation.TipFactory;
+import com.obnorio.spanishlistening.utils.AudioPlayer;
 import com.obnorio.spanishlistening.utils.ViewUtils;
 
 /**
@@ -31,7 +33,7 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
 
     private LinearLayoutManager layoutManager;
     SentenceAdapter adapter;
-    w.a_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     private SpeakViewModel viewModel;
     private RecyclerViewBinding binding;
 
@@ -55,7 +57,7 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
     @Override
     public void onSentenceClicked(int position, int path) {
 
-        Fragment parent = k0();
+        Fragment parent = getParentFragment();
 
         if (!recording) {
             TextSizeSettings.logSentenceClick(path);
@@ -82,37 +84,37 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
             scrollOffset = binding.mRecyclerView.getHeight() * 9 / 20;
         }
 
-        // Targets more than 3 away from the a2()/d2() midpoint take D2, and nearer ones use the
+        // Targets more than 3 away from the findFirstVisibleItemPosition()/findLastVisibleItemPosition() midpoint take scrollToPositionWithOffset, and nearer ones use the
         // scroller below.
-        if ((Math.abs((layoutManager.a2() + layoutManager.d2()) / 2 - position) > 3)) {
-            layoutManager.D2(position, scrollOffset);
-        } else if (a0() != null) {
-            RecyclerView.y smoothScroller = new j(a0()) {
+        if ((Math.abs((layoutManager.findFirstVisibleItemPosition() + layoutManager.findLastVisibleItemPosition()) / 2 - position) > 3)) {
+            layoutManager.scrollToPositionWithOffset(position, scrollOffset);
+        } else if (getContext() != null) {
+            RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
                 @Override
-                public PointF a(int targetPosition) {
-                    return super.a(targetPosition);
+                public PointF computeScrollVectorForPosition(int targetPosition) {
+                    return super.computeScrollVectorForPosition(targetPosition);
                 }
 
                 @Override
-                public int s(int viewStart, int viewEnd, int boxStart, int boxEnd,
+                public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd,
                              int snapPreference) {
                     return boxStart - viewStart + scrollOffset;
                 }
 
                 @Override
-                protected float v(DisplayMetrics displayMetrics) {
+                protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     return 300f / (float) displayMetrics.densityDpi;
                 }
             };
-            smoothScroller.p(position);
-            layoutManager.K1(smoothScroller);
+            smoothScroller.setTargetPosition(position);
+            layoutManager.startSmoothScroll(smoothScroller);
 
         }
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
     }
 
@@ -124,7 +126,7 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
         if (!recording) {
             TextSizeSettings.logStartRecording(sentenceId);
             recording = true;
-            Fragment parent = k0();
+            Fragment parent = getParentFragment();
             if (parent instanceof ConversationFragment) {
                 ((ConversationFragment) parent).pausePlayback();
             }
@@ -137,13 +139,13 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
     @Override
     public void showTip(int tipId) {
         TipFactory.Tip tip = TipFactory.createTip(false);
-        ViewUtils.showTip(binding.w(), tip);
+        ViewUtils.showTip(binding.getRoot(), tip);
     }
 
     @Override
-    public void p1(View view,
+    public void onViewCreated(View view,
                    Bundle savedInstanceState) {
-        super.p1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         binding = getViewDataBinding();
         // loadSettings must come before setSpeakEnabled, or the adapter gets the default false.
         viewModel.loadSettings();
@@ -151,10 +153,27 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
         adapter.setSpeakEnabled(viewModel.speakEnabled);
         adapter.setSpeakSettings(viewModel.getDataManager()
             .getSpeakSettings());
+        // The rows use the stored text size.
+        TextSizeSettings.applyTextSize(viewModel.getDataManager().getTextSize());
         binding.mRecyclerView.setAdapter(adapter);
         layoutManager = (LinearLayoutManager) binding.mRecyclerView.getLayoutManager();
+        // The page shows the conversation that plays now, else the one it was opened for.
+        Song playing = AudioPlayer.getInstance(requireContext()).getCurrentSong();
+        int conversationId = playing != null ? playing.conversation_id
+            : (getArguments() != null ? getArguments().getInt("conversation_id", -1) : -1);
+        if (conversationId != -1) {
+            viewModel.position.setValue(conversationId);
+        }
         // The lambda ignores its value, because loadSentences reads the page from position itself.
-        viewModel.position.e(w0(), position -> viewModel.loadSentences());
+        viewModel.position.observe(getViewLifecycleOwner(), position -> viewModel.loadSentences());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Speaking may have been switched on the settings page since the view was made.
+        viewModel.loadSettings();
+        adapter.setSpeakEnabled(viewModel.speakEnabled);
     }
 
     /**
@@ -181,8 +200,8 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
 
     @Override
     public SpeakViewModel createViewModel() {
-        // Kept in a field because smoothScrollTo and p1 read viewModel directly.
-        viewModel = new w(this, viewModelFactory).a(SpeakViewModel.class);
+        // Kept in a field because smoothScrollTo and onViewCreated read viewModel directly.
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(SpeakViewModel.class);
         return viewModel;
     }
 
@@ -195,8 +214,8 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
     }
 
     public void replaySentence(int position) {
-        // Skipped unless adapter.d() is above 0.
-        if (adapter.d() > 0) {
+        // Skipped unless adapter.getItemCount() is above 0.
+        if (adapter.getItemCount() > 0) {
             adapter.replaySentence(position);
         }
     }

@@ -1,10 +1,10 @@
 package com.obnorio.spanishlistening.ui.conversation.speak;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.ViewModelFactory;
 import com.obnorio.spanishlistening.common.adapter.SentenceAdapter;
-import com.obnorio.spanishlistening.manager.DataManager;
+import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -14,12 +14,12 @@ public class SpeakModule
 	/**
 	 * Each call wraps the given viewModel in a new ViewModelFactory.
 	 */
-	w.a_2 provideViewModelFactory(SpeakViewModel viewModel) {
+	ViewModelProvider.Factory provideViewModelFactory(SpeakViewModel viewModel) {
 		return new ViewModelFactory<>(viewModel);
 	}
 
 	SentenceAdapter provideAdapter() {
-		// The adapter starts empty, and SpeakFragment.p1 sets its listener and settings.
+		// The adapter starts empty, and SpeakFragment.onViewCreated sets its listener and settings.
 		return new SentenceAdapter(new ArrayList<>());
 	}
 

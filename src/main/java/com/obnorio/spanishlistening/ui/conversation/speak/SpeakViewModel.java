@@ -1,12 +1,12 @@
 package com.obnorio.spanishlistening.ui.conversation.speak;
 
-import androidx.databinding.l;
-import androidx.databinding.n;
-import androidx.lifecycle.o;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obnorio.spanishlistening.common.base.BaseViewModel;
 import com.obnorio.spanishlistening.data.model.api.Sentence;
-import com.obnorio.spanishlistening.manager.DataManager;
+import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.utils.LogUtils;
 import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
 
@@ -18,10 +18,10 @@ public class SpeakViewModel extends BaseViewModel<Object>
 	 * This is the page number. It starts at 1, and getCurrentPage also falls back to 1 when it is
 	 * null.
 	 */
-	public final o<Integer> position = new o<>(1);
-	public final n<Sentence> sentences = new l<>();
+	public final MutableLiveData<Integer> position = new MutableLiveData<>(1);
+	public final ObservableList<Sentence> sentences = new ObservableArrayList<>();
 	/**
-	 * Stays false until loadSettings runs from SpeakFragment.p1.
+	 * Stays false until loadSettings runs from SpeakFragment.onViewCreated.
 	 */
 	boolean speakEnabled = false;
 
@@ -30,16 +30,16 @@ public class SpeakViewModel extends BaseViewModel<Object>
 	}
 
 	private int getCurrentPage() {
-		return position.d() == null ? 1 : position.d();
+		return position.getValue() == null ? 1 : position.getValue();
 	}
 
 	private void fetchSentencesPage(final int page) {
 		// Fetch errors are dropped silently. On success the page is saved, and saving then reloads
 		// it.
-		getCompositeDisposable().b(getDataManager().fetchSentences(page)
-					.e(getSchedulerProvider().io())
-					.b(getSchedulerProvider().ui())
-					.c(sentencesResponse -> {
+		getCompositeDisposable().add(getDataManager().fetchSentences(page)
+					.subscribeOn(getSchedulerProvider().io())
+					.observeOn(getSchedulerProvider().ui())
+					.subscribe(sentencesResponse -> {
 						LogUtils.log(String.valueOf(sentencesResponse));
 						saveSentences(sentencesResponse.getData());
 					}, throwable -> {}));
@@ -47,10 +47,10 @@ public class SpeakViewModel extends BaseViewModel<Object>
 
 	private void saveSentences(List<Sentence> sentenceList) {
 		// After saving, loadSentences reads the stored page back into sentences.
-		getCompositeDisposable().b(getDataManager().saveSentences(sentenceList)
-					.k(getSchedulerProvider().io())
-					.d(getSchedulerProvider().ui())
-					.h(strings -> loadSentences(),
+		getCompositeDisposable().add(getDataManager().saveSentences(sentenceList)
+					.subscribeOn(getSchedulerProvider().io())
+					.observeOn(getSchedulerProvider().ui())
+					.subscribe(strings -> loadSentences(),
 							throwable -> LogUtils.log(throwable.toString())));
 	}
 
@@ -59,10 +59,10 @@ public class SpeakViewModel extends BaseViewModel<Object>
 	}
 
 	void loadSentences() {
-		getCompositeDisposable().b(getDataManager().getSentences(getCurrentPage())
-					  .k(getSchedulerProvider().io())
-					  .d(getSchedulerProvider().ui())
-					  .h(sentenceList -> {
+		getCompositeDisposable().add(getDataManager().getSentences(getCurrentPage())
+					  .subscribeOn(getSchedulerProvider().io())
+					  .observeOn(getSchedulerProvider().ui())
+					  .subscribe(sentenceList -> {
 
 							  // A non-empty result replaces the whole list. An empty one keeps the
 							  // old list in place.

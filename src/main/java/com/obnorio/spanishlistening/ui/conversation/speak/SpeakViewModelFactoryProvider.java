@@ -1,18 +1,17 @@
 package com.obnorio.spanishlistening.ui.conversation.speak;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.b.c_2;
-import c.b.f_2;
+import dagger.internal.Preconditions;
 
-public final class SpeakViewModelFactoryProvider implements c_2<w.a_2> {
+public final class SpeakViewModelFactoryProvider {
   /**
-   * The module's factory passes through f_2.c with the non-null message before it is returned.
+   * The module's factory passes through Preconditions.checkNotNull with the non-null message before it is returned.
    */
-  public static w.a_2 provideViewModelFactory(SpeakModule instance,
+  public static ViewModelProvider.Factory provideViewModelFactory(SpeakModule instance,
       SpeakViewModel viewModel) {
-    w.a_2 factory = instance.provideViewModelFactory(viewModel);
-    f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    ViewModelProvider.Factory factory = instance.provideViewModelFactory(viewModel);
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

@@ -1,19 +1,18 @@
 package com.obnorio.spanishlistening.ui.conversation.speak;
 
-import c.b.c_2;
-import c.b.f_2;
+import dagger.internal.Preconditions;
 
-import com.obnorio.spanishlistening.manager.DataManager;
+import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
 
-public final class SpeakViewModelProvider implements c_2<SpeakViewModel> {
+public final class SpeakViewModelProvider {
   /**
-   * The view model built from dataManager and helper passes through f_2.c before it is returned.
+   * The view model built from dataManager and helper passes through Preconditions.checkNotNull before it is returned.
    */
   public static SpeakViewModel provideViewModel(SpeakModule instance, DataManager dataManager,
       SchedulerProvider helper) {
     SpeakViewModel viewModel = instance.provideViewModel(dataManager, helper);
-    f_2.c(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
     return viewModel;
   }
 }

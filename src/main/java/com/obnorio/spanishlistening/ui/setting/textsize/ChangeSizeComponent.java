@@ -1,9 +1,11 @@
 package com.obnorio.spanishlistening.ui.setting.textsize;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Component for injecting ChangeSizeDialog. Builder is its matching builder type.
  */
-public interface ChangeSizeComponent extends c.a.b_2<ChangeSizeDialog>{
+public interface ChangeSizeComponent extends AndroidInjector<ChangeSizeDialog>{
 
-    interface Builder extends c.a.b_2.a_2<ChangeSizeDialog>{}
+    interface Builder extends AndroidInjector.Factory<ChangeSizeDialog>{}
 }

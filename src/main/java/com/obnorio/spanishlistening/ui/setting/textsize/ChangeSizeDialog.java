@@ -9,53 +9,55 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.l;
-import androidx.lifecycle.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.TextSizeSettings;
 import com.obnorio.spanishlistening.binding.SettingSeekBarBaseBinding;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Bottom sheet for choosing the reading text size. The five seek bar stops must match the size
  * table in ChangeSizeViewModel.
  */
-public class ChangeSizeDialog extends b_2 {
+public class ChangeSizeDialog extends BottomSheetDialogFragment {
 
     private static final String TAG = ChangeSizeDialog.class.getSimpleName();
 
-    w.a_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     ChangeSizeViewModel viewModel;
 
     /**
      * Shows the sheet under the class simple name as its tag.
      */
-    public void showSizeDialog(l fragmentManager) {
-        super.w2(fragmentManager, TAG);
+    public void showSizeDialog(FragmentManager fragmentManager) {
+        super.show(fragmentManager, TAG);
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
-        c.a.f.a_2.b(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
         // Applies the custom bottom sheet theme on top of the normal style.
-        t2(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View U0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SettingSeekBarBaseBinding binding = (SettingSeekBarBaseBinding) androidx.databinding.g_2.e(inflater,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SettingSeekBarBaseBinding binding = (SettingSeekBarBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.dialog_change_size, container, false);
-        View rooView = binding.w();
+        View rooView = binding.getRoot();
         // The sheet closes when the user taps outside it.
-        if (o2() != null)
-            o2().setCanceledOnTouchOutside(true);
+        if (getDialog() != null)
+            getDialog().setCanceledOnTouchOutside(true);
 
         // Starts from the view model's stored position and size so the preview matches the saved
         // setting.
-        binding.seekBar.setProgress(viewModel.progress.g());
-        binding.descriptionText.setTextSize(viewModel.textSize.g());
+        binding.seekBar.setProgress(viewModel.progress.get());
+        binding.descriptionText.setTextSize(viewModel.textSize.get());
 
         // Snap the seek bar to the nearest of five steps and store the matching text size
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -102,10 +104,10 @@ public class ChangeSizeDialog extends b_2 {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        // Reports a cancel with request code 1111 and an empty Intent, only when u0() is non-null,
+        // Reports a cancel with request code 1111 and an empty Intent, only when getTargetFragment() is non-null,
         // before the default cancel handling runs.
-        if (u0() != null)
-            u0().L0(1111, Activity.RESULT_CANCELED, new Intent());
+        if (getTargetFragment() != null)
+            getTargetFragment().onActivityResult(1111, Activity.RESULT_CANCELED, new Intent());
 
         super.onCancel(dialogInterface);
     }

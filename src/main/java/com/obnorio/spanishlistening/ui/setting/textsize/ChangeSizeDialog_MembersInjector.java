@@ -1,12 +1,12 @@
 package com.obnorio.spanishlistening.ui.setting.textsize;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Assigns the fields directly, so ChangeSizeDialog must keep them non-private.
  */
 public final class ChangeSizeDialog_MembersInjector {
-  public static void injectViewModelFactory(ChangeSizeDialog instance, w.a_2 viewModelFactory) {
+  public static void injectViewModelFactory(ChangeSizeDialog instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.ui.setting.textsize;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.ViewModelFactory;
 import com.obnorio.spanishlistening.data.DataManager;
@@ -24,7 +24,7 @@ public class ChangeSizeModule {
     /**
      * The factory wraps the one view model instance it is given.
      */
-    w.a_2 provideViewModelFactory(
+    ViewModelProvider.Factory provideViewModelFactory(
             ChangeSizeViewModel viewModel) {
         return new ViewModelFactory<>(viewModel);
     }

@@ -1,14 +1,15 @@
 package com.obnorio.spanishlistening.ui.setting.textsize;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the module's factory and passes it through the same non-null check.
  */
-public final class ChangeSizeModule_ProvideViewModelFactoryFactory implements c.b.c_2<w.a_2> {
-  public static w.a_2 provideViewModelFactory(ChangeSizeModule instance,
+public final class ChangeSizeModule_ProvideViewModelFactoryFactory {
+  public static ViewModelProvider.Factory provideViewModelFactory(ChangeSizeModule instance,
       ChangeSizeViewModel viewModel) {
-    w.a_2 provided = instance.provideViewModelFactory(viewModel);
-    return c.b.f_2.c(provided, "Cannot return null from a non-@Nullable @Provides method");
+    ViewModelProvider.Factory provided = instance.provideViewModelFactory(viewModel);
+    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -26,25 +26,25 @@ public class ChangeSizeViewModel extends BaseViewModel<Object> {
      * real value.
      */
     private void initState() {
-        textSize.h(getDataManager().getTextSize());
+        textSize.set(getDataManager().getTextSize());
         switch (getDataManager().getTextSize()) {
             case 12:
-                progress.h(0);
+                progress.set(0);
                 break;
             case 14:
-                progress.h(25);
+                progress.set(25);
                 break;
             case 16:
-                progress.h(50);
+                progress.set(50);
                 break;
             case 18:
-                progress.h(75);
+                progress.set(75);
                 break;
             case 20:
-                progress.h(100);
+                progress.set(100);
                 break;
             default:
-                progress.h(50);
+                progress.set(50);
         }
     }
 }

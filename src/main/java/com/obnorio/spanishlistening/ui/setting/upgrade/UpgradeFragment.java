@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obnorio.spanishlistening.R;
@@ -17,11 +17,11 @@ import com.obnorio.spanishlistening.ui.main.MainActivity;
 import com.obnorio.spanishlistening.utils.ViewUtils;
 
 /**
- * Three-page upgrade pager. It tints the status bar while shown and restores it when X0 runs.
+ * Three-page upgrade pager. It tints the status bar while shown and restores it when onDestroyView runs.
  */
 public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewModel> implements UpgradeNavigator {
 
-    w.a_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     UpgradePagerAdapter adapter;
 
     private UpgradeViewModel viewModel;
@@ -33,38 +33,38 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
     private Boolean autoShow = false;
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
     }
 
     @Override
-    public void X0() {
+    public void onDestroyView() {
         // With no host activity, both the auto-show callback and the status bar reset are skipped.
-        if (T() != null) {
+        if (getActivity() != null) {
             // Tells MainActivity only when the screen opened automatically. The cast assumes
             // MainActivity is the host.
             if (autoShow){
-                ((MainActivity) T()).onAutoUpgradeClosed();
+                ((MainActivity) getActivity()).onAutoUpgradeClosed();
             }
 
             // setStatusBarColor needs API 21. The flag lets the window draw its own status bar
             // background.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Window window = T().getWindow();
+                Window window = getActivity().getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(n0().getColor(R.color.colorPrimaryDark));
+                window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 
             }
         }
-        super.X0();
+        super.onDestroyView();
     }
 
     @Override
     public UpgradeViewModel createViewModel() {
-        viewModel = new w(this,viewModelFactory).a(UpgradeViewModel.class);
+        viewModel = new ViewModelProvider(this,viewModelFactory).get(UpgradeViewModel.class);
         // fromBundle throws if a bundle exists without an autoShow key.
-        Bundle bundle = Y();
+        Bundle bundle = getArguments();
         if (bundle != null)
         autoShow = UpgradeFragmentArgs.fromBundle(bundle).getAutoShow();
 
@@ -83,8 +83,8 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
 
     @Override
     public void skip() {
-        if (T() != null)
-            ((MainActivity) T()).skipUpgrade();
+        if (getActivity() != null)
+            ((MainActivity) getActivity()).skipUpgrade();
     }
 
     @Override
@@ -105,19 +105,19 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
 
     @Override
     public void done() {
-        ViewUtils.onUpgradeDone(binding.w());
+        ViewUtils.onUpgradeDone(binding.getRoot());
     }
 
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
-        super.p1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding = getViewDataBinding();
 
-        // Tints the status bar with the upgrade color. X0 resets it to colorPrimaryDark.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && T() != null) {
-            Window window = T().getWindow();
+        // Tints the status bar with the upgrade color. onDestroyView resets it to colorPrimaryDark.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getActivity() != null) {
+            Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(n0().getColor(R.color.upgrade));
+            window.setStatusBarColor(getResources().getColor(R.color.upgrade));
         }
 
         binding.pager.setAdapter(adapter);
@@ -125,21 +125,21 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
         // Matches the rule below for position 0, which is the starting page.
         binding.nextButton.setVisibility(View.INVISIBLE);
 
-        binding.pager.c(new ViewPager.j() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // On the last page prev is hidden, and on the first page next is hidden.
                 binding.prevButton.setVisibility(position == 2 ? View.INVISIBLE : View.VISIBLE);
                 binding.nextButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -152,9 +152,9 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
 
 
     @Override
-    public void l1() {
-        super.l1();
-        // Reloads the title from the data manager each time l1 runs.
+    public void onResume() {
+        super.onResume();
+        // Reloads the title from the data manager each time onResume runs.
         viewModel.updateTitle();
     }
 }

@@ -1,8 +1,10 @@
 package com.obnorio.spanishlistening.ui.setting.upgrade;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Component for injecting UpgradeFragment. Builder is its matching builder type.
  */
-public interface UpgradeFragmentComponent extends c.a.b_2<UpgradeFragment> {
-    interface Builder extends c.a.b_2.a_2<UpgradeFragment>{ }
+public interface UpgradeFragmentComponent extends AndroidInjector<UpgradeFragment> {
+    interface Builder extends AndroidInjector.Factory<UpgradeFragment>{ }
 }

@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.ui.setting.upgrade;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.common.adapter.UpgradePagerAdapter;
 
@@ -9,7 +9,7 @@ import com.obnorio.spanishlistening.common.adapter.UpgradePagerAdapter;
  */
 public final class UpgradeFragment_MembersInjector {
   public static void injectViewModelFactory(UpgradeFragment instance,
-      w.a_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

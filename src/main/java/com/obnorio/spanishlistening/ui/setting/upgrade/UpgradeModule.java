@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.ui.setting.upgrade;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.ViewModelFactory;
 import com.obnorio.spanishlistening.common.adapter.UpgradePagerAdapter;
@@ -10,10 +10,10 @@ import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
 public class UpgradeModule {
 
     /**
-     * The adapter is built from the fragment's a0() at injection time.
+     * The adapter is built from the fragment's getContext() at injection time.
      */
     UpgradePagerAdapter provideAdapter(UpgradeFragment fragment) {
-        return new UpgradePagerAdapter(fragment.a0());
+        return new UpgradePagerAdapter(fragment.getContext());
     }
 
     /**
@@ -23,7 +23,7 @@ public class UpgradeModule {
         return new UpgradeViewModel(dataManager,schedulerProvider);
     }
 
-    w.a_2 provideViewModelFactory(UpgradeViewModel viewModel) {
+    ViewModelProvider.Factory provideViewModelFactory(UpgradeViewModel viewModel) {
         return new ViewModelFactory<>(viewModel);
     }
 

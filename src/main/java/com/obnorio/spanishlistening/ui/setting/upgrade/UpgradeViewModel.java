@@ -1,6 +1,6 @@
 package com.obnorio.spanishlistening.ui.setting.upgrade;
 
-import androidx.databinding.m;
+import androidx.databinding.ObservableField;
 
 import com.obnorio.spanishlistening.common.base.BaseViewModel;
 import com.obnorio.spanishlistening.data.DataManager;
@@ -14,7 +14,7 @@ public class UpgradeViewModel extends BaseViewModel<UpgradeNavigator>{
     /**
      * Stays unset until updateTitle runs.
      */
-    public final m<String> title = new m<>();
+    public final ObservableField<String> title = new ObservableField<>();
 
     UpgradeViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -22,11 +22,11 @@ public class UpgradeViewModel extends BaseViewModel<UpgradeNavigator>{
 
     void updateTitle() {
         String t = getDataManager().getUpgradeTitle();
-        title.h(t);
+        title.set(t);
     }
 
     /**
-     * Relies on the navigator that UpgradeFragment sets in Q0.
+     * Relies on the navigator that UpgradeFragment sets in onCreate.
      */
     public void onPreviousClick() {
         getNavigator().previous();

@@ -260,13 +260,17 @@ public final class LessonDaoImpl implements LocalDao {
     this.__preparedStmtOfUpdatePosition = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE lesson SET bookmark = (?) WHERE lesson_id = (?)";
+        // Swapped with updateBookmark's statement, which set status where the playlist toggle
+        // needs bookmark. This one now writes the status it binds first (see updatePosition).
+        final String _query = "UPDATE lesson SET status = (?) WHERE lesson_id = (?)";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateLessonStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
+        // Kept as given: the download job marks a conversation through updateLessonStatus, passing
+        // the conversation id.
         final String _query = "UPDATE conversation SET download = (?) WHERE conversation_id = (?)";
         return _query;
       }
@@ -274,7 +278,8 @@ public final class LessonDaoImpl implements LocalDao {
     this.__preparedStmtOfUpdateBookmark = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE lesson SET status = (?) WHERE lesson_id = (?)";
+        // Sets bookmark, the playlist flag (getLessonDbs and getSongs read bookmark = 1).
+        final String _query = "UPDATE lesson SET bookmark = (?) WHERE lesson_id = (?)";
         return _query;
       }
     };

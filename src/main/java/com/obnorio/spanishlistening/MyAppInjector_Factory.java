@@ -1,0 +1,13 @@
+package com.obnorio.spanishlistening;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Direct field assignment, so MyApp must keep the field non-private.
+ */
+public final class MyAppInjector_Factory {
+    public static void injectDispatchingAndroidInjector(MyApp instance,
+            DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+    }
+}

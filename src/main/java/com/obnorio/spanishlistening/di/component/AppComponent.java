@@ -1,0 +1,20 @@
+package com.obnorio.spanishlistening.di.component;
+
+import android.app.Application;
+
+import com.obnorio.spanishlistening.MyApp;
+
+/**
+ * The app graph, implemented by the hand-kept DaggerAppComponent. It carries no Dagger
+ * annotations, so no processor regenerates that class.
+ */
+public interface AppComponent {
+
+    void inject(MyApp app);
+
+    interface Builder {
+        Builder application(Application application);
+
+        AppComponent build();
+    }
+}

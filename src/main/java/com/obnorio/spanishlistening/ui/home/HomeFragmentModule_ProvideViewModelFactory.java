@@ -1,0 +1,17 @@
+package com.obnorio.spanishlistening.ui.home;
+
+import com.obnorio.spanishlistening.data.DataManager;
+import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Builds the view model through the module, then applies the non-null check.
+ */
+public final class HomeFragmentModule_ProvideViewModelFactory {
+    public static HomeViewModel provideViewModel(HomeFragmentModule instance, DataManager dataManager,
+            SchedulerProvider schedulerProvider) {
+        return Preconditions.checkNotNull(instance.provideViewModel(dataManager, schedulerProvider),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

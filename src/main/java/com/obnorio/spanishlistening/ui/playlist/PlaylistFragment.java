@@ -1,0 +1,68 @@
+package com.obnorio.spanishlistening.ui.playlist;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obnorio.spanishlistening.R;
+import com.obnorio.spanishlistening.binding.PlaylistBaseBinding;
+import com.obnorio.spanishlistening.common.adapter.LessonAdapter;
+import com.obnorio.spanishlistening.common.base.BaseFragment;
+import com.obnorio.spanishlistening.ui.main.MainActivity;
+
+/**
+ * The playlist: bookmarked lessons, reloaded each time the screen resumes.
+ */
+public class PlaylistFragment extends BaseFragment<PlaylistBaseBinding, PlaylistViewModel> {
+
+    ViewModelProvider.Factory viewModelFactory;
+    LessonAdapter adapter;
+
+    private PlaylistViewModel viewModel;
+
+    @Override
+    public int getBindingVariable() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_playlist;
+    }
+
+    @Override
+    public PlaylistViewModel createViewModel() {
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PlaylistViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PlaylistBaseBinding binding = getViewDataBinding();
+        if (binding.recyclerView.getLayoutManager() == null) {
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
+        adapter.setDataManager(viewModel.getDataManager());
+        binding.recyclerView.setAdapter(adapter);
+        // The binding ran before the adapter was set, so the current rows are given here.
+        adapter.setLessons(viewModel.lessons);
+        // The playlist has no bottom navigation: its toolbar arrow goes back home.
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        binding.toolbar.setNavigationOnClickListener(v -> {
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).showHome();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        viewModel.loadLessons();
+    }
+}

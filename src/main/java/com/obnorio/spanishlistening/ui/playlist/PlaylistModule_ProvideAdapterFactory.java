@@ -1,0 +1,15 @@
+package com.obnorio.spanishlistening.ui.playlist;
+
+import com.obnorio.spanishlistening.common.adapter.LessonAdapter;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Builds the adapter through the module, then applies the non-null check.
+ */
+public final class PlaylistModule_ProvideAdapterFactory {
+    public static LessonAdapter provideAdapter(PlaylistModule instance) {
+        return Preconditions.checkNotNull(instance.provideAdapter(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

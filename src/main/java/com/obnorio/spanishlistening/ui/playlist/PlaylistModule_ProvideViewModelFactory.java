@@ -1,0 +1,17 @@
+package com.obnorio.spanishlistening.ui.playlist;
+
+import com.obnorio.spanishlistening.data.DataManager;
+import com.obnorio.spanishlistening.utils.rx.SchedulerProvider;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Builds the view model through the module, then applies the non-null check.
+ */
+public final class PlaylistModule_ProvideViewModelFactory {
+    public static PlaylistViewModel provideViewModel(PlaylistModule instance, DataManager dataManager,
+            SchedulerProvider schedulerProvider) {
+        return Preconditions.checkNotNull(instance.provideViewModel(dataManager, schedulerProvider),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}
