@@ -5,6 +5,7 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.Toast;
 
+import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.ui.conversation.TipFactory;
 import com.obnorio.spanishlistening.ui.main.MainActivity;
 
@@ -39,7 +40,7 @@ public final class ViewUtils {
         Context context = root.getContext();
         BillingService.purchase(context, SKU_REMOVE_ADS, paid -> {
             if (!paid) {
-                Toast.makeText(context, "The purchase did not complete.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.upgrade_not_completed, Toast.LENGTH_SHORT).show();
             }
             MainActivity activity = findMainActivity(context);
             if (activity != null) {

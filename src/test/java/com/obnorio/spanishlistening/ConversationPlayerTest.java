@@ -1,0 +1,103 @@
+package com.obnorio.spanishlistening;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
+import com.obnorio.spanishlistening.utils.custom_page_indicator.CirclePageIndicator;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Job 5: the conversation player, opened by tapping a lesson on the home screen, and the rules of
+ * AudioPlayer at the end of a song.
+ */
+public class ConversationPlayerTest extends ConversationTestSupport {
+
+    @Test
+    public void openingLessonPlaysItsConversationsAndControlsChangeWhatPlays() {
+        startApp();
+        ConversationFragment fragment = openLesson("En el café");
+        View screen = fragment.requireView();
+        assertEquals(Integer.valueOf(101), playing());
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.contains("En el café"));
+        assertTrue(shown.toString(), shown.contains("Pedir un café"));
+        assertTrue(shown.toString(), shown.contains("0:00 / 0:12"));
+
+        clickDescribed(screen, "Next");
+        waitUntil("the second conversation", () -> texts(screen).contains("Un pastel, por favor"));
+        assertEquals(Integer.valueOf(102), playing());
+        clickDescribed(screen, "Previous");
+        assertEquals(Integer.valueOf(101), playing());
+
+        clickDescribed(screen, "Play or pause");
+        assertFalse(player().isPlaying());
+        clickDescribed(screen, "Play or pause");
+        assertTrue(player().isPlaying());
+        clickDescribed(screen, "Repeat");
+        assertTrue(player().isRepeatOne());
+        clickDescribed(screen, "Shuffle");
+        assertTrue(player().isShuffle());
+
+        waitUntil("the song is ready", () -> player().getDuration() > 0);
+        SeekBar seekBar = (SeekBar) find(screen, v -> v instanceof SeekBar);
+        seekBar.setProgress(5000);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(texts(screen).toString(), texts(screen).contains("0:05 / 0:12"));
+
+        // the pager: the dots follow the page; its second page (speak) shows the playing conversation
+        ViewPager pager = (ViewPager) find(screen, v -> v instanceof ViewPager);
+        CirclePageIndicator dots = (CirclePageIndicator) find(screen, v -> v instanceof CirclePageIndicator);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(0, dots.getCurrentPage());
+        pager.setCurrentItem(1);
+        assertEquals(1, dots.getCurrentPage());
+        waitUntil("the speak page's sentences", () -> texts(screen).contains("Buenos días, ¿qué desea?"));
+    }
+
+    /** Repeat all wraps from the last song to the first, repeat one replays, shuffle picks another. */
+    @Test
+    public void endOfSongRepeatsWrapsOrShufflesAndBroadcastsTheNewSong() {
+        startApp();
+        View screen = openLesson("En el café").requireView();
+        clickDescribed(screen, "Previous");
+        assertEquals(Integer.valueOf(103), playing());
+
+        playToEnd();
+        assertEquals(Integer.valueOf(101), playing());
+        assertTrue(player().isPlaying());
+        List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals("UPDATE_PLAY_SONG", last.getAction());
+        assertEquals(101, last.getIntExtra("CONVERSATION_ID", -1));
+
+        clickDescribed(screen, "Repeat");
+        playToEnd();
+        assertEquals(Integer.valueOf(101), playing());
+        assertTrue(player().isPlaying());
+
+        clickDescribed(screen, "Repeat");
+        clickDescribed(screen, "Shuffle");
+        for (int i = 0; i < 10; i++) {
+            Integer before = playing();
+            playToEnd();
+            assertNotEquals(before, playing());
+            assertTrue(player().isPlaying());
+        }
+    }
+}
