@@ -24,10 +24,6 @@ public class Rx2ANRequest {
         this.url = builder.url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     /**
      * Each subscription does the GET (on the subscriber's thread; callers pick it with subscribeOn) and emits
      * the body parsed into the token's type. A failed connection, a non-2xx status, bad or empty JSON all end

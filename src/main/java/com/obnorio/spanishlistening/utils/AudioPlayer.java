@@ -105,10 +105,6 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
         return Collections.unmodifiableList(queue);
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     /**
      * Null when nothing is loaded.
      */

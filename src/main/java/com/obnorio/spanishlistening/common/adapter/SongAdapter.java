@@ -54,10 +54,6 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.SongViewHolder
         }
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     /**
      * Copies the list (null gives an empty one).
      */

@@ -10,10 +10,6 @@ public class ResponseData<T> {
         return data;
     }
 
-    public void setData(T data) {
-        this.data = data;
-    }
-
     @Override
     public String toString() {
         return "ResponseData{data=" + data + "}";
