@@ -1,6 +1,7 @@
 package com.obnorio.spanishlistening;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.obnorio.spanishlistening.data.DataManager;
+import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
 import com.obnorio.spanishlistening.ui.main.MainActivity;
+import com.obnorio.spanishlistening.ui.main.MainViewModel;
 import com.obnorio.spanishlistening.ui.splash.SplashActivity;
+import com.obnorio.spanishlistening.utils.AudioPlayer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,9 +35,11 @@ import org.robolectric.shadows.util.DataSource;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,18 +52,36 @@ import contentserver.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
     protected static ContentServer server;
+    private static boolean serverDown;
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     @BeforeClass
     public static void startServer() {
-        server = ContentServer.start(0);
-        System.setProperty("spanishlistening.api.base", server.baseUrl());
+        restartContentServer();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    protected static void stopContentServer() {
+        server.stop();
+        serverDown = true;
+    }
+
+    protected static void restartContentServer() {
+        server = ContentServer.start(0);
+        System.setProperty("spanishlistening.api.base", server.baseUrl());
+        serverDown = false;
+    }
+
+    @After
+    public void serverBackUp() {
+        if (serverDown) {
+            restartContentServer();
+        }
     }
 
     /** ShadowMediaPlayer plays only the data sources a test registers: every audio file the data names. */
@@ -96,6 +123,11 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for ms of clock time (playback, the lists' quarter-second ticks). */
+    protected static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     /** Runs the main looper until the condition holds (background Rx work posts back to it). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -117,6 +149,70 @@ public abstract class AppTestSupport {
 
     protected Fragment shownFragment() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    protected View decor() {
+        return activity.getWindow().getDecorView();
+    }
+
+    protected AudioPlayer player() {
+        return AudioPlayer.getInstance(activity);
+    }
+
+    /** The DataManager the app wired into its view models. */
+    protected DataManager dataManager() {
+        return new ViewModelProvider(activity).get(MainViewModel.class).getDataManager();
+    }
+
+    protected void bottomNavigation(int itemId) {
+        activity.findViewById(R.id.bottom_navigation).findViewById(itemId).performClick();
+        idle();
+    }
+
+    /** Taps the lesson's row on the home screen; returns the player once its first song plays. */
+    protected ConversationFragment openLesson(String title) {
+        waitUntil("the lesson row " + title, () -> find(decor(), title) != null);
+        click(decor(), title);
+        waitUntil("the lesson's first conversation plays", () -> shownFragment() instanceof ConversationFragment
+                && player().getCurrentSong() != null && player().isPlaying() && player().getDuration() > 0);
+        return (ConversationFragment) shownFragment();
+    }
+
+    /** Taps what the user taps for this text or description: the nearest view up with a click listener. */
+    protected static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The first visible view whose text or content description is exactly text, else null. */
+    protected static View find(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                || text.contentEquals(String.valueOf(v.getContentDescription())));
+    }
+
+    /** The first visible view in tree order that matches, else null. */
+    protected static View find(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The visible texts under a view, in tree order. */

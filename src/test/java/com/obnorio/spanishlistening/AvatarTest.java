@@ -22,15 +22,15 @@ public class AvatarTest extends ConversationTestSupport {
         ConversationFragment fragment = openLesson("En el café");
         View avatar = page(fragment, AvatarFragment.class).requireView();
         assertTrue(texts(avatar).toString(), texts(avatar).contains("Pedir un café"));
-        clickDescribed(fragment.requireView(), "Next");
+        click(fragment.requireView(), "Next");
         assertTrue(texts(avatar).toString(), texts(avatar).contains("Un pastel, por favor"));
 
-        clickDescribed(avatar, "Play");
+        click(avatar, "Play");
         assertFalse(player().isPlaying());
-        clickDescribed(avatar, "Play");
+        click(avatar, "Play");
         assertTrue(player().isPlaying());
 
-        clickDescribed(avatar, "Add to playlist");
+        click(avatar, "Add to playlist");
         waitUntil("the bookmark stored", () -> player().getCurrentSong().bookmark == 1);
         pressBack();
         bottomNavigation(R.id.nav_playlist);

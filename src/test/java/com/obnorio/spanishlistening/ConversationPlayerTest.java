@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -18,7 +17,6 @@ import com.obnorio.spanishlistening.utils.custom_page_indicator.CirclePageIndica
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -38,26 +36,26 @@ public class ConversationPlayerTest extends ConversationTestSupport {
         assertTrue(shown.toString(), shown.contains("Pedir un café"));
         assertTrue(shown.toString(), shown.contains("0:00 / 0:12"));
 
-        clickDescribed(screen, "Next");
+        click(screen, "Next");
         waitUntil("the second conversation", () -> texts(screen).contains("Un pastel, por favor"));
         assertEquals(Integer.valueOf(102), playing());
-        clickDescribed(screen, "Previous");
+        click(screen, "Previous");
         assertEquals(Integer.valueOf(101), playing());
 
-        clickDescribed(screen, "Play or pause");
+        click(screen, "Play or pause");
         assertFalse(player().isPlaying());
-        clickDescribed(screen, "Play or pause");
+        click(screen, "Play or pause");
         assertTrue(player().isPlaying());
-        clickDescribed(screen, "Repeat");
+        click(screen, "Repeat");
         assertTrue(player().isRepeatOne());
-        clickDescribed(screen, "Shuffle");
+        click(screen, "Shuffle");
         assertTrue(player().isShuffle());
 
         waitUntil("the song is ready", () -> player().getDuration() > 0);
         SeekBar seekBar = (SeekBar) find(screen, v -> v instanceof SeekBar);
         seekBar.setProgress(5000);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idle(600);
         assertTrue(texts(screen).toString(), texts(screen).contains("0:05 / 0:12"));
 
         // the pager: the dots follow the page; its second page (speak) shows the playing conversation
@@ -75,7 +73,7 @@ public class ConversationPlayerTest extends ConversationTestSupport {
     public void endOfSongRepeatsWrapsOrShufflesAndBroadcastsTheNewSong() {
         startApp();
         View screen = openLesson("En el café").requireView();
-        clickDescribed(screen, "Previous");
+        click(screen, "Previous");
         assertEquals(Integer.valueOf(103), playing());
 
         playToEnd();
@@ -86,13 +84,13 @@ public class ConversationPlayerTest extends ConversationTestSupport {
         assertEquals("UPDATE_PLAY_SONG", last.getAction());
         assertEquals(101, last.getIntExtra("CONVERSATION_ID", -1));
 
-        clickDescribed(screen, "Repeat");
+        click(screen, "Repeat");
         playToEnd();
         assertEquals(Integer.valueOf(101), playing());
         assertTrue(player().isPlaying());
 
-        clickDescribed(screen, "Repeat");
-        clickDescribed(screen, "Shuffle");
+        click(screen, "Repeat");
+        click(screen, "Shuffle");
         for (int i = 0; i < 10; i++) {
             Integer before = playing();
             playToEnd();

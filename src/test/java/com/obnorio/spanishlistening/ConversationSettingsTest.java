@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnorio.spanishlistening.binding.ConversationSettingsBinding;
 import com.obnorio.spanishlistening.common.adapter.ConversationAdapter;
-import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.ui.conversation.settings.ConversationSettingsFragment;
-import com.obnorio.spanishlistening.ui.conversation.settings.ConversationSettingsViewModel;
 
 import org.junit.Test;
 
@@ -36,14 +33,13 @@ public class ConversationSettingsTest extends LessonPagesSupport {
         int speed = binding.speedSeekBar.getProgress();
         assertTrue(speed > 50);
         assertEquals("Speaking off · speed " + speed, binding.statusText.getText().toString());
-        DataManager stored = new ViewModelProvider(page).get(ConversationSettingsViewModel.class).getDataManager();
-        assertFalse(stored.isSpeakEnabled());
-        assertEquals(speed, stored.getSpeakSettings());
+        assertFalse(dataManager().isSpeakEnabled());
+        assertEquals(speed, dataManager().getSpeakSettings());
 
         RecyclerView list = speakList();
         waitUntil("the sentences", () -> texts(list).contains("Un café con leche, por favor."));
         player().seekTo(4000);
-        play(250);
+        idle(250);
         for (int row = 0; row < 3; row++) {
             assertFalse("row " + row, highlighted(list, row));
         }

@@ -3,7 +3,6 @@ package com.obnorio.spanishlistening;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -12,11 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.binding.*;
+import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
 import com.obnorio.spanishlistening.ui.conversation.ConversationViewModel;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
 
 /** Issue 4: the data-binding stand-in through the app's real layouts and view models. */
 public class DataBindingTest extends LessonPagesSupport {
@@ -60,7 +58,7 @@ public class DataBindingTest extends LessonPagesSupport {
     @Test
     public void boundFieldShowsAfterTheNextFrameAndABoundClickReachesTheViewModel() {
         startApp();
-        openLesson("En el café");
+        ConversationFragment conversation = openLesson("En el café");
         waitUntil("the conversation loaded", () -> player().getDuration() > 0);
         TextView subtitle = conversation.requireView().findViewById(R.id.conversation_subtitle);
         assertEquals("Pedir un café", subtitle.getText().toString());
@@ -70,10 +68,7 @@ public class DataBindingTest extends LessonPagesSupport {
         idle();
         assertEquals("Otra", subtitle.getText().toString());
 
-        ArrayList<View> shuffle = new ArrayList<>();
-        conversation.requireView().findViewsWithText(shuffle, activity.getString(R.string.shuffle),
-                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        shuffle.get(0).performClick();
+        find(conversation.requireView(), activity.getString(R.string.shuffle)).performClick();
         assertTrue(player().isShuffle());
     }
 }

@@ -18,8 +18,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.IOException;
 
-import contentserver.ContentServer;
-
 /**
  * Jobs 6 and 11: download and delete on the avatar page, the downloads screen, playing a download
  * with the content server stopped, and a download that fails.
@@ -35,7 +33,7 @@ public class DownloadTest extends ConversationTestSupport {
         waitUntil("the empty state", () -> texts(decor()).contains(EMPTY));
         bottomNavigation(R.id.nav_home);
 
-        clickDescribed(avatarPage(), "Download");
+        click(avatarPage(), "Download");
         waitUntil("the download", () -> audioFile(101).exists() && downloadFlag(101) == 1);
         pressBack();
         bottomNavigation(R.id.nav_download);
@@ -44,7 +42,7 @@ public class DownloadTest extends ConversationTestSupport {
         assertFalse(texts(decor()).contains("Un pastel, por favor"));
 
         bottomNavigation(R.id.nav_home);
-        clickDescribed(avatarPage(), "Download");
+        click(avatarPage(), "Download");
         waitUntil("the delete", () -> !audioFile(101).exists() && downloadFlag(101) == 0);
         pressBack();
         bottomNavigation(R.id.nav_download);
@@ -54,16 +52,16 @@ public class DownloadTest extends ConversationTestSupport {
     @Test
     public void downloadPlaysFromItsFileWithTheServerStopped() throws Exception {
         startApp();
-        clickDescribed(avatarPage(), "Download");
+        click(avatarPage(), "Download");
         waitUntil("the download", () -> audioFile(101).exists() && downloadFlag(101) == 1);
-        stopContentServer();
+        replaceContentServer();
         registerAudio(audioFile(101).getAbsolutePath());
 
         pressBack();
         bottomNavigation(R.id.nav_download);
         waitUntil("the downloaded row", () -> texts(decor()).contains("Pedir un café"));
         player().pause();
-        clickRow(decor(), "Pedir un café");
+        click(decor(), "Pedir un café");
         assertEquals(Integer.valueOf(101), playing());
         assertTrue(player().isPlaying());
         assertEquals(12000, player().getDuration());
@@ -73,8 +71,8 @@ public class DownloadTest extends ConversationTestSupport {
     public void failedDownloadLeavesNoFileAndNoFlag() throws Exception {
         startApp();
         View avatar = avatarPage();
-        stopContentServer();
-        clickDescribed(avatar, "Download");
+        replaceContentServer();
+        click(avatar, "Download");
         waitUntil("the download ends", () -> downloadFlag(101) == 1 || ShadowLog
                 .getLogsForTag("AvatarViewModel").stream().anyMatch(log -> log.msg.contains("failed")));
         assertFalse(audioFile(101).exists());
@@ -87,13 +85,12 @@ public class DownloadTest extends ConversationTestSupport {
     }
 
     /** Stops the content server: its audio URLs fail from now on; a new one serves the API. */
-    private static void stopContentServer() throws Exception {
+    private static void replaceContentServer() throws Exception {
         for (String url : audioUrls()) {
             ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("server stopped"));
         }
-        server.stop();
-        server = ContentServer.start(0);
-        System.setProperty("spanishlistening.api.base", server.baseUrl());
+        stopContentServer();
+        restartContentServer();
     }
 
     /** The conversation's stored download flag. */

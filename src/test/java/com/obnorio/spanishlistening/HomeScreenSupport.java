@@ -1,33 +1,24 @@
 package com.obnorio.spanishlistening;
 
-import static org.junit.Assert.assertFalse;
-
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnorio.spanishlistening.binding.HomeBindingBase;
-import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.data.model.api.Lesson;
 import com.obnorio.spanishlistening.ui.home.HomeFragment;
 import com.obnorio.spanishlistening.ui.home.lesson.LessonListFragment;
-import com.obnorio.spanishlistening.ui.main.MainViewModel;
-
-import org.junit.After;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import contentserver.ContentServer;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
-/** Helpers for the home, lesson list and playlist tests: views, the app's DataManager, the server. */
+/** Helpers for the home, lesson list and playlist tests: the home views and the stored lessons. */
 public abstract class HomeScreenSupport extends AppTestSupport {
-    private static boolean serverDown;
 
     protected HomeBindingBase home() {
         return ((HomeFragment) shownFragment()).getViewDataBinding();
@@ -58,20 +49,6 @@ public abstract class HomeScreenSupport extends AppTestSupport {
         throw new AssertionError("no row " + title);
     }
 
-    /** The view under root with this text or content description. */
-    protected static View find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text,
-                View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertFalse(text + " not found", found.isEmpty());
-        return found.get(0);
-    }
-
-    /** The DataManager the app wired into its view models. */
-    protected DataManager dataManager() {
-        return new ViewModelProvider(activity).get(MainViewModel.class).getDataManager();
-    }
-
     /** Room refuses the main (test) thread, so the query runs on an io thread. */
     protected static <T> T get(Flowable<T> flowable) {
         return flowable.subscribeOn(Schedulers.io()).blockingFirst();
@@ -87,23 +64,5 @@ public abstract class HomeScreenSupport extends AppTestSupport {
 
     protected List<Integer> playlistIds() {
         return ids(get(dataManager().getPlaylistLessons()));
-    }
-
-    protected static void stopContentServer() {
-        server.stop();
-        serverDown = true;
-    }
-
-    protected static void restartContentServer() {
-        server = ContentServer.start(0);
-        System.setProperty("spanishlistening.api.base", server.baseUrl());
-        serverDown = false;
-    }
-
-    @After
-    public void serverBackUp() {
-        if (serverDown) {
-            restartContentServer();
-        }
     }
 }

@@ -29,7 +29,7 @@ public class PlayQueueTest extends ConversationTestSupport {
     public void playQueueListsSelectsPicksRepeatsAndCloses() {
         startApp();
         ConversationFragment fragment = openLesson("En el café");
-        clickRow(fragment.requireView(), "En el café");
+        click(fragment.requireView(), "En el café");
         PlayQueueDialog sheet = (PlayQueueDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("PlayQueueDialog");
         View queue = sheet.requireView();
@@ -44,16 +44,16 @@ public class PlayQueueTest extends ConversationTestSupport {
         assertEquals(Integer.valueOf(102), playing());
         waitUntil("the second row selected", () -> selectedRows(list).equals(List.of("Un pastel, por favor")));
 
-        clickRow(list, "Pagar la cuenta");
+        click(list, "Pagar la cuenta");
         assertEquals(Integer.valueOf(103), playing());
 
         assertFalse(player().isRepeatOne());
-        clickDescribed(queue, "Repeat");
+        click(queue, "Repeat");
         assertTrue(player().isRepeatOne());
-        clickDescribed(queue, "Repeat");
+        click(queue, "Repeat");
         assertFalse(player().isRepeatOne());
 
-        clickRow(queue, "Close");
+        click(queue, "Close");
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PlayQueueDialog"));
     }
 

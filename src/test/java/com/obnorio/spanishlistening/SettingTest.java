@@ -37,9 +37,9 @@ public class SettingTest extends SettingsTestSupport {
         click(setting.requireView(), "Daily reminder");
         click(setting.requireView(), "Headset controls");
         activity.findViewById(R.id.btn_night_mode).performClick();
-        assertFalse(settingsStore().isNotificationEnabled());
-        assertFalse(settingsStore().isHeadset());
-        assertTrue(settingsStore().isNightMode());
+        assertFalse(dataManager().isNotificationEnabled());
+        assertFalse(dataManager().isHeadset());
+        assertTrue(dataManager().isNightMode());
 
         // A new start of the app reads them back (a recreate would only restore the views' state).
         startApp();

@@ -23,8 +23,6 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
-import contentserver.ContentServer;
-
 /** Job 7: the speak page of a lesson's conversation, and the rules its list rests on. */
 public class SpeakTest extends LessonPagesSupport {
     private static final String FIRST = "Buenos días, ¿qué desea?";
@@ -78,13 +76,8 @@ public class SpeakTest extends LessonPagesSupport {
         startApp();
         openSpeakPage();
         activity.onBackPressed();
-        server.stop();
-        try {
-            openSpeakPage();
-        } finally {
-            server = ContentServer.start(0);
-            System.setProperty("spanishlistening.api.base", server.baseUrl());
-        }
+        stopContentServer();
+        openSpeakPage();
     }
 
     /** SpeakViewModel: a non-empty result replaces the list, an empty one keeps the old list. */
@@ -119,7 +112,7 @@ public class SpeakTest extends LessonPagesSupport {
         int[][] positionToRow = {{8000, 2}, {3700, 0}, {4000, 1}, {7700, 1}, {11500, 2}, {0, 0}};
         for (int[] expected : positionToRow) {
             player().seekTo(expected[0]);
-            play(250);
+            idle(250);
             for (int row = 0; row < 3; row++) {
                 assertEquals(expected[0] + " ms, row " + row, row == expected[1], highlighted(list, row));
             }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -42,12 +41,10 @@ public class TextSizeTest extends SettingsTestSupport {
 
     /** Home → the first lesson → its conversation, until the speak page shows the first sentence. */
     private TextView openSpeakPage() {
-        View screen = activity.getWindow().getDecorView();
-        activity.findViewById(R.id.nav_home).performClick();
-        waitUntil("the lessons", () -> find(screen, "En el café") != null);
-        click(screen, "En el café");
-        waitUntil("the first sentence", () -> find(screen, FIRST_SENTENCE) != null);
-        return (TextView) find(screen, FIRST_SENTENCE);
+        bottomNavigation(R.id.nav_home);
+        openLesson("En el café");
+        waitUntil("the first sentence", () -> find(decor(), FIRST_SENTENCE) != null);
+        return (TextView) find(decor(), FIRST_SENTENCE);
     }
 
     @Test
@@ -60,10 +57,10 @@ public class TextSizeTest extends SettingsTestSupport {
 
         drag(seekBar, 60);
         assertEquals(50, seekBar.getProgress());
-        assertEquals(16, settingsStore().getTextSize());
+        assertEquals(16, dataManager().getTextSize());
         drag(seekBar, 90);
         assertEquals(100, seekBar.getProgress());
-        assertEquals(20, settingsStore().getTextSize());
+        assertEquals(20, dataManager().getTextSize());
         TextView sample = (TextView) find(dialog.requireView(),
                 activity.getString(R.string.text_size_sample));
         assertEquals(sp(20), sample.getTextSize(), 0.01f);
@@ -92,7 +89,7 @@ public class TextSizeTest extends SettingsTestSupport {
             ChangeSizeDialog dialog = openTextSize();
             drag(seekBar(dialog), c[0]);
             assertEquals("progress after " + c[0], c[1], seekBar(dialog).getProgress());
-            assertEquals("size after " + c[0], c[2], settingsStore().getTextSize());
+            assertEquals("size after " + c[0], c[2], dataManager().getTextSize());
             dialog.requireDialog().cancel();
             idle();
             assertEquals("start position for " + c[2], c[1], seekBar(openTextSize()).getProgress());
@@ -100,7 +97,7 @@ public class TextSizeTest extends SettingsTestSupport {
             idle();
         }
 
-        settingsStore().setTextSize(15);
+        dataManager().setTextSize(15);
         ChangeSizeDialog dialog = openTextSize();
         assertEquals(50, seekBar(dialog).getProgress());
         TextView sample = (TextView) find(dialog.requireView(),
@@ -115,7 +112,7 @@ public class TextSizeTest extends SettingsTestSupport {
         assertEquals(sp(16), openSpeakPage().getTextSize(), 0.01f);
         TextSizeSettings.applyTextSize(12);
         waitUntil("the rows at size 12", () -> {
-            TextView row = (TextView) find(activity.getWindow().getDecorView(), FIRST_SENTENCE);
+            TextView row = (TextView) find(decor(), FIRST_SENTENCE);
             return row != null && Math.abs(row.getTextSize() - sp(12)) < 0.01f;
         });
     }

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.obnorio.spanishlistening.binding.UpgradeBinding;
-import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.ui.setting.SettingFragment;
 import com.obnorio.spanishlistening.ui.setting.upgrade.UpgradeFragment;
-import com.obnorio.spanishlistening.ui.setting.upgrade.UpgradeViewModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -65,11 +63,9 @@ public class UpgradeTest extends SettingsTestSupport {
     @Test
     public void doneGrantsNothingAndSaysSo() {
         UpgradeFragment upgrade = openUpgrade();
-        DataManager dataManager = dataManager(upgrade, UpgradeViewModel.class);
-
         click(upgrade.requireView(), "Done");
         assertEquals("The purchase did not complete.", ShadowToast.getTextOfLatestToast());
-        assertFalse(dataManager.isRemoveAds());
+        assertFalse(dataManager().isRemoveAds());
         assertTrue(shownFragment() instanceof SettingFragment);
     }
 }

@@ -12,8 +12,6 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-import contentserver.ContentServer;
-
 /** Job 8: the vocabulary page of a lesson's conversation. */
 public class VocabularyTest extends LessonPagesSupport {
     /** Lesson 1: a named group, an unnamed group, then a named building group. */
@@ -41,15 +39,10 @@ public class VocabularyTest extends LessonPagesSupport {
         startApp();
         openVocabularyPage("En el café", "Could I have a tea?");
         activity.onBackPressed();
-        server.stop();
-        try {
-            assertEquals(LESSON_1_ROWS, texts(openVocabularyPage("En el café", "Could I have a tea?")));
-            activity.onBackPressed();
-            View page = openVocabularyPage("Saludos", "The vocabulary could not be loaded.");
-            assertEquals(Arrays.asList("The vocabulary could not be loaded."), texts(page));
-        } finally {
-            server = ContentServer.start(0);
-            System.setProperty("spanishlistening.api.base", server.baseUrl());
-        }
+        stopContentServer();
+        assertEquals(LESSON_1_ROWS, texts(openVocabularyPage("En el café", "Could I have a tea?")));
+        activity.onBackPressed();
+        View page = openVocabularyPage("Saludos", "The vocabulary could not be loaded.");
+        assertEquals(Arrays.asList("The vocabulary could not be loaded."), texts(page));
     }
 }

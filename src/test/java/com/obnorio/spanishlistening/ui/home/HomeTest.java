@@ -3,11 +3,9 @@ package com.obnorio.spanishlistening.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -24,7 +22,6 @@ import com.obnorio.spanishlistening.utils.AudioPlayer;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Job 2: the home screen's tabs, drawer, bottom navigation and mini player bar. */
@@ -51,34 +48,27 @@ public class HomeTest extends HomeScreenSupport {
     public void drawerOpensAndNavigationReachesTheOtherScreens() {
         startApp();
         HomeBindingBase home = home();
-        find(home.toolbar, "Open menu").performClick();
+        click(home.toolbar, "Open menu");
         // Robolectric draws no frames: draw the window so the drawer's slide runs.
-        View window = activity.getWindow().getDecorView();
+        View window = decor();
         Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(),
                 Bitmap.Config.ARGB_8888));
         waitUntil("the drawer open", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle(50);
             window.draw(canvas);
             return home.drawerLayout.isDrawerOpen(GravityCompat.START);
         });
-        View item = find(home.navigationView, "Settings");
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        idle();
+        click(home.navigationView, "Settings");
         assertTrue(shownFragment() instanceof SettingFragment);
 
         activity.showHome();
         idle();
-        home().bottomNavigation.findViewById(R.id.nav_playlist).performClick();
-        idle();
+        bottomNavigation(R.id.nav_playlist);
         assertTrue(shownFragment() instanceof PlaylistFragment);
 
         activity.showHome();
         idle();
-        home().bottomNavigation.findViewById(R.id.nav_download).performClick();
-        idle();
+        bottomNavigation(R.id.nav_download);
         assertTrue(shownFragment() instanceof DownloadFragment);
     }
 
@@ -88,7 +78,7 @@ public class HomeTest extends HomeScreenSupport {
         assertEquals(View.GONE, home().bottomLayout.getVisibility());
         waitUntil("the first tab's lessons", () -> tabTexts().contains("En el café"));
         row(currentTab().getViewDataBinding().recyclerView, "En el café").performClick();
-        AudioPlayer player = AudioPlayer.getInstance(activity);
+        AudioPlayer player = player();
         waitUntil("the conversation playing", () -> player.getCurrentSong() != null);
 
         activity.onBackPressed();
@@ -98,9 +88,9 @@ public class HomeTest extends HomeScreenSupport {
                 && texts(bar).contains("Pedir un café"));
 
         assertTrue(player.isPlaying());
-        find(bar, "Play or pause").performClick();
+        click(bar, "Play or pause");
         assertFalse(player.isPlaying());
-        find(bar, "Play or pause").performClick();
+        click(bar, "Play or pause");
         assertTrue(player.isPlaying());
 
         bar.performClick();

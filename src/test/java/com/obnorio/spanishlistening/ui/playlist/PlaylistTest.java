@@ -19,17 +19,17 @@ public class PlaylistTest extends HomeScreenSupport {
     public void bookmarkedLessonIsInThePlaylistUntilToggledOff() {
         startApp();
         waitUntil("the first tab's lessons", () -> tabTexts().contains("Saludos"));
-        find(row(currentTab().getViewDataBinding().recyclerView, "Saludos"), "Add to playlist").performClick();
+        click(row(currentTab().getViewDataBinding().recyclerView, "Saludos"), "Add to playlist");
         waitUntil("the bookmark stored", () -> playlistIds().equals(Collections.singletonList(2)));
 
-        home().bottomNavigation.findViewById(R.id.nav_playlist).performClick();
+        bottomNavigation(R.id.nav_playlist);
         waitUntil("the playlist screen", () -> shownFragment() instanceof PlaylistFragment);
         PlaylistFragment playlist = (PlaylistFragment) shownFragment();
         View screen = playlist.getView();
         waitUntil("the bookmarked lesson", () -> texts(screen).contains("Saludos"));
         assertFalse(texts(screen).contains("En el café"));
 
-        find(row(playlist.getViewDataBinding().recyclerView, "Saludos"), "Add to playlist").performClick();
+        click(row(playlist.getViewDataBinding().recyclerView, "Saludos"), "Add to playlist");
         waitUntil("the bookmark cleared", () -> playlistIds().isEmpty());
         controller.pause().resume();
         waitUntil("the lesson gone", () -> !texts(screen).contains("Saludos"));

@@ -42,7 +42,7 @@ public class LessonListTest extends HomeScreenSupport {
         waitUntil("the error box", () -> tabTexts().equals(ERROR_BOX));
 
         restartContentServer();
-        find(currentTab().getView(), "Retry").performClick();
+        click(currentTab().getView(), "Retry");
         waitUntil("the lessons after Retry", () -> tabTexts().contains("En el café"));
         assertTrue(tabTexts().contains("Saludos"));
     }
@@ -52,13 +52,13 @@ public class LessonListTest extends HomeScreenSupport {
         startApp();
         waitUntil("the first tab's lessons", () -> tabTexts().contains("Saludos"));
         RecyclerView list = currentTab().getViewDataBinding().recyclerView;
-        find(row(list, "Saludos"), "Add to playlist").performClick();
+        click(row(list, "Saludos"), "Add to playlist");
         waitUntil("the bookmark stored", () -> playlistIds().equals(Collections.singletonList(2)));
 
         row(list, "En el café").performClick();
         waitUntil("the conversation screen", () -> shownFragment() instanceof ConversationFragment);
         assertEquals(1, ((ConversationFragment) shownFragment()).getLessonId());
-        AudioPlayer player = AudioPlayer.getInstance(activity);
+        AudioPlayer player = player();
         waitUntil("the lesson's first conversation", () -> player.getCurrentSong() != null);
         assertEquals(101, player.getCurrentSong().conversation_id);
         assertEquals(3, player.getQueue().size());
