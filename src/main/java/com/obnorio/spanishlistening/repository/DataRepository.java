@@ -36,15 +36,14 @@ public class DataRepository implements DataManager {
     private final RxDatabaseApi rxDatabaseApi;
     private final SettingsStore settingsStore;
     private final ApiService apiService;
-    private final Gson gson;
 
+    /** gson is unused: DaggerAppComponent passes it, ApiService does the parsing. */
     public DataRepository(Context context, RxDatabaseApi rxDatabaseApi, SettingsStore settingsStore,
                           ApiService apiService, Gson gson) {
         this.context = context;
         this.rxDatabaseApi = rxDatabaseApi;
         this.settingsStore = settingsStore;
         this.apiService = apiService;
-        this.gson = gson;
     }
 
     @Override

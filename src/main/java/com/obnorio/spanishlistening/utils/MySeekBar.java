@@ -5,30 +5,20 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 /**
- * The text size seek bar: 0..100 with five stops, 0, 25, 50, 75 and 100. ChangeSizeDialog snaps
- * a drag to the nearest stop when it ends.
+ * The text size seek bar: 0..100 (the layout's max) with five stops, 0, 25, 50, 75 and 100.
+ * ChangeSizeDialog snaps a drag to the nearest stop when it ends.
  */
 public class MySeekBar extends SeekBar {
 
     public MySeekBar(Context context) {
         super(context);
-        init();
     }
 
     public MySeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public MySeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    /**
-     * The stops are on the 0..100 scale, whatever max the layout gives.
-     */
-    private void init() {
-        setMax(100);
     }
 }

@@ -49,7 +49,10 @@ public final class ViewUtils {
         });
     }
 
-    private static MainActivity findMainActivity(Context context) {
+    /**
+     * The MainActivity that context is or wraps, else null.
+     */
+    public static MainActivity findMainActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof MainActivity) {
                 return (MainActivity) context;

@@ -61,8 +61,6 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.ViewHo
     /** The player followed while the list is on screen, else null. */
     private AudioPlayer player;
     private boolean speakEnabled = false;
-    /** Speaking speed (0..100) from the settings; nothing in this list speaks. */
-    private int speakSpeed;
     private int highlighted = -1;
     private int recordingId = -1;
     private boolean tipShown = false;
@@ -108,8 +106,10 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.ViewHo
         followPlayer();
     }
 
+    /**
+     * The speaking speed (0..100) from the settings: nothing in this list speaks, so it is unused.
+     */
     public void setSpeakSettings(int speed) {
-        this.speakSpeed = speed;
     }
 
     /**

@@ -15,7 +15,6 @@ import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.ConversationBinding;
 import com.obnorio.spanishlistening.common.adapter.ConversationAdapter;
 import com.obnorio.spanishlistening.common.base.BaseFragment;
-import com.obnorio.spanishlistening.data.model.api.Sentence;
 import com.obnorio.spanishlistening.data.model.api.Song;
 import com.obnorio.spanishlistening.ui.conversation.playqueue.PlayQueueDialog;
 import com.obnorio.spanishlistening.ui.conversation.speak.SpeakFragment;
@@ -39,17 +38,6 @@ public class ConversationFragment extends BaseFragment<ConversationBinding, Conv
     ConversationAdapter adapter;
     private ConversationViewModel viewModel;
     private ConversationBinding binding;
-
-    private final FragmentManager.FragmentLifecycleCallbacks speakPageCallbacks =
-            new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f,
-                                              @Nullable Bundle savedInstanceState) {
-                    if (f instanceof SpeakFragment) {
-                        showPlayingConversation((SpeakFragment) f);
-                    }
-                }
-            };
 
     /**
      * The level is needed to find the lesson's conversations (DataManager.getSongsByLevel).
@@ -90,7 +78,6 @@ public class ConversationFragment extends BaseFragment<ConversationBinding, Conv
         if (viewModel.getSongs().isEmpty()) {
             viewModel.loadSongs(getLessonId(), requireArguments().getInt(ARG_LEVEL));
         }
-        getChildFragmentManager().registerFragmentLifecycleCallbacks(speakPageCallbacks, false);
     }
 
     @Override
@@ -108,12 +95,6 @@ public class ConversationFragment extends BaseFragment<ConversationBinding, Conv
     public void onDestroyView() {
         player().removeListener(this);
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        getChildFragmentManager().unregisterFragmentLifecycleCallbacks(speakPageCallbacks);
-        super.onDestroy();
     }
 
     /**
@@ -150,16 +131,6 @@ public class ConversationFragment extends BaseFragment<ConversationBinding, Conv
             return null;
         }
         return new ViewModelProvider(page).get(SpeakViewModel.class);
-    }
-
-    @Nullable
-    private SpeakViewModel findSpeakViewModel() {
-        for (Fragment page : getChildFragmentManager().getFragments()) {
-            if (page instanceof SpeakFragment) {
-                return getSpeakViewModel((SpeakFragment) page);
-            }
-        }
-        return null;
     }
 
     /**
@@ -214,19 +185,14 @@ public class ConversationFragment extends BaseFragment<ConversationBinding, Conv
     }
 
     /**
-     * Plays the playing conversation from the start of its position-th sentence (as listed by the
-     * speak page).
+     * Plays the playing conversation from the start of its position-th sentence, as the speak
+     * page lists them (SpeakFragment.replaySentence).
      */
     public void playSentence(int position) {
-        SpeakViewModel speakViewModel = findSpeakViewModel();
-        if (speakViewModel == null || position < 0 || position >= speakViewModel.sentences.size()) {
-            return;
-        }
-        Sentence sentence = speakViewModel.sentences.get(position);
-        AudioPlayer player = player();
-        player.seekTo(sentence.getStartTime());
-        if (!player.isPlaying()) {
-            player.play();
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof SpeakFragment) {
+                ((SpeakFragment) page).replaySentence(position);
+            }
         }
     }
 

@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.DownloadBindingBase;
@@ -45,26 +43,16 @@ public class DownloadFragment extends BaseFragment<DownloadBindingBase, Download
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         DownloadBindingBase binding = getViewDataBinding();
-        if (binding.recyclerView.getLayoutManager() == null) {
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        }
         adapter.setDataManager(viewModel.getDataManager());
+        // The adapter is set before the first binding pass, so the bound list reaches it.
         binding.recyclerView.setAdapter(adapter);
-        // The binding ran before the adapter was set, so the current rows are given here.
-        adapter.setSongs(viewModel.songs);
+        super.onViewCreated(view, savedInstanceState);
         viewModel.setPlayer(AudioPlayer.getInstance(requireContext()));
 
-        // Selected before the listener is set, so it does not navigate.
-        binding.bottomNavigation.setSelectedItemId(R.id.nav_download);
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
-            FragmentActivity activity = getActivity();
-            if (item.getItemId() != R.id.nav_download && activity instanceof MainActivity) {
-                ((MainActivity) activity).onBottomNavigationSelected(item.getItemId());
-            }
-            return true;
-        });
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setUpBottomNavigation(binding.bottomNavigation, R.id.nav_download);
+        }
     }
 
     @Override

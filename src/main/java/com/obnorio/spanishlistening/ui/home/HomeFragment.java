@@ -66,12 +66,9 @@ public class HomeFragment extends BaseFragment<HomeBindingBase, HomeViewModel> i
             return true;
         });
 
-        // Selected before the listener is set, so it does not navigate.
-        binding.bottomNavigation.setSelectedItemId(R.id.nav_home);
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
-            navigate(item.getItemId());
-            return true;
-        });
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setUpBottomNavigation(binding.bottomNavigation, R.id.nav_home);
+        }
 
         viewModel.attachPlayer(AudioPlayer.getInstance(requireContext()));
     }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.BannerBinding;
 import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
@@ -77,7 +78,23 @@ public class MainActivity extends AppCompatActivity implements HasAndroidInjecto
     }
 
     /**
-     * Called by the bottom navigation of the home, download and setting screens.
+     * The bottom navigation of the home, download and setting screens: shownItemId, the screen's
+     * own item, is selected before the listener is set, so it does not navigate; the other items
+     * go to onBottomNavigationSelected.
+     */
+    public void setUpBottomNavigation(BottomNavigationView navigation, int shownItemId) {
+        navigation.setSelectedItemId(shownItemId);
+        navigation.setOnNavigationItemSelectedListener(item -> {
+            if (item.getItemId() != shownItemId) {
+                onBottomNavigationSelected(item.getItemId());
+            }
+            return true;
+        });
+    }
+
+    /**
+     * Called by the bottom navigation of the home, download and setting screens, and the home
+     * drawer.
      */
     public void onBottomNavigationSelected(int itemId) {
         if (itemId == R.id.nav_home) {

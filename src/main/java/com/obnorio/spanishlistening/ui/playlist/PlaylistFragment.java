@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.PlaylistBaseBinding;
@@ -42,15 +41,11 @@ public class PlaylistFragment extends BaseFragment<PlaylistBaseBinding, Playlist
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         PlaylistBaseBinding binding = getViewDataBinding();
-        if (binding.recyclerView.getLayoutManager() == null) {
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        }
         adapter.setDataManager(viewModel.getDataManager());
+        // The adapter is set before the first binding pass, so the bound list reaches it.
         binding.recyclerView.setAdapter(adapter);
-        // The binding ran before the adapter was set, so the current rows are given here.
-        adapter.setLessons(viewModel.lessons);
+        super.onViewCreated(view, savedInstanceState);
         // The playlist has no bottom navigation: its toolbar arrow goes back home.
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         binding.toolbar.setNavigationOnClickListener(v -> {

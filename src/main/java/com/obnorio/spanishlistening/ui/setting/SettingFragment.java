@@ -70,15 +70,9 @@ public class SettingFragment extends BaseFragment<SettingBinding, SettingViewMod
         binding.nightModeSwitch.setOnCheckedChangeListener(
                 (button, checked) -> viewModel.setNightMode(checked));
 
-        // Selected before the listener is set, so it does not navigate.
-        binding.bottomNavigation.setSelectedItemId(R.id.nav_setting);
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
-            FragmentActivity activity = getActivity();
-            if (item.getItemId() != R.id.nav_setting && activity instanceof MainActivity) {
-                ((MainActivity) activity).onBottomNavigationSelected(item.getItemId());
-            }
-            return true;
-        });
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setUpBottomNavigation(binding.bottomNavigation, R.id.nav_setting);
+        }
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.obnorio.spanishlistening.viewmodel.item;
 
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
@@ -12,6 +10,7 @@ import com.obnorio.spanishlistening.data.DataManager;
 import com.obnorio.spanishlistening.data.model.api.Lesson;
 import com.obnorio.spanishlistening.ui.main.MainActivity;
 import com.obnorio.spanishlistening.utils.LogUtils;
+import com.obnorio.spanishlistening.utils.ViewUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,12 +46,9 @@ public class LessonItemViewModel {
      * Opens the lesson's conversation in the MainActivity that hosts the row.
      */
     public void onItemClick(View view) {
-        Context context = view.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof MainActivity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (context instanceof MainActivity) {
-            ((MainActivity) context).openConversation(lesson.getLessonId(), lesson.getLevel());
+        MainActivity activity = ViewUtils.findMainActivity(view.getContext());
+        if (activity != null) {
+            activity.openConversation(lesson.getLessonId(), lesson.getLevel());
         }
     }
 

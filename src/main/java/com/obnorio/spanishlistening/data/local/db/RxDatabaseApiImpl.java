@@ -37,12 +37,11 @@ import io.reactivex.Maybe;
 public class RxDatabaseApiImpl implements RxDatabaseApi {
     private final AppDatabase database;
     private final LocalDao dao;
-    private final SettingsStore settingsStore;
 
+    /** settingsStore is unused: DaggerAppComponent passes it, nothing here needs it. */
     public RxDatabaseApiImpl(AppDatabase database, SettingsStore settingsStore) {
         this.database = database;
         this.dao = database.localDao();
-        this.settingsStore = settingsStore;
     }
 
     @Override

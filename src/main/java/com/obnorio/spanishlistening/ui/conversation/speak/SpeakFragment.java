@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.TextSizeSettings;
 import com.obnorio.spanishlistening.binding.RecyclerViewBinding;
+import com.obnorio.spanishlistening.common.adapter.ConversationAdapter;
 import com.obnorio.spanishlistening.common.adapter.SentenceAdapter;
 import com.obnorio.spanishlistening.common.adapter.SentenceHandler;
 import com.obnorio.spanishlistening.common.base.BaseFragment;
@@ -160,7 +161,7 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
         // The page shows the conversation that plays now, else the one it was opened for.
         Song playing = AudioPlayer.getInstance(requireContext()).getCurrentSong();
         int conversationId = playing != null ? playing.conversation_id
-            : (getArguments() != null ? getArguments().getInt("conversation_id", -1) : -1);
+            : (getArguments() != null ? getArguments().getInt(ConversationAdapter.ARG_CONVERSATION_ID, -1) : -1);
         if (conversationId != -1) {
             viewModel.position.setValue(conversationId);
         }

@@ -6,22 +6,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.ConversationListBinding;
+import com.obnorio.spanishlistening.common.adapter.ConversationAdapter;
 import com.obnorio.spanishlistening.common.adapter.VocabularyAdapter;
 import com.obnorio.spanishlistening.common.base.BaseFragment;
 
 /**
  * The conversation screen's vocabulary page: the lesson's vocabulary and vocabulary-building
- * groups. The lesson comes from the argument "lesson_id".
+ * groups. The lesson comes from the argument ConversationAdapter.ARG_LESSON_ID.
  */
 public class VocabularyFragment extends BaseFragment<ConversationListBinding, VocabularyViewModel> {
-
-    public static final String ARG_LESSON_ID = "lesson_id";
 
     ViewModelProvider.Factory viewModelFactory;
     VocabularyAdapter adapter;
@@ -46,12 +43,8 @@ public class VocabularyFragment extends BaseFragment<ConversationListBinding, Vo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The adapter is set before the first binding pass, so the bound list reaches it.
-        RecyclerView list = getViewDataBinding().vocabularyList;
-        if (list.getLayoutManager() == null) {
-            list.setLayoutManager(new LinearLayoutManager(getContext()));
-        }
-        list.setAdapter(adapter);
+        getViewDataBinding().vocabularyList.setAdapter(adapter);
         super.onViewCreated(view, savedInstanceState);
-        viewModel.start(requireArguments().getInt(ARG_LESSON_ID, -1));
+        viewModel.start(requireArguments().getInt(ConversationAdapter.ARG_LESSON_ID, -1));
     }
 }

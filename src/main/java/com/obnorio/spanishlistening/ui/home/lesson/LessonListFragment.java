@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.RecyclerRefreshBinding;
@@ -53,15 +52,11 @@ public class LessonListFragment extends BaseFragment<RecyclerRefreshBinding, Les
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         RecyclerRefreshBinding binding = getViewDataBinding();
-        if (binding.recyclerView.getLayoutManager() == null) {
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        }
         adapter.setDataManager(viewModel.getDataManager());
+        // The adapter is set before the first binding pass, so the bound list reaches it.
         binding.recyclerView.setAdapter(adapter);
-        // The binding ran before the adapter was set, so the current rows are given here.
-        adapter.setLessons(viewModel.lessons);
+        super.onViewCreated(view, savedInstanceState);
         // The loading layout shows progress, so the pull spinner stops at once.
         binding.swipeRefresh.setOnRefreshListener(() -> {
             binding.swipeRefresh.setRefreshing(false);
