@@ -38,8 +38,9 @@ public class SpeakTest extends LessonPagesSupport {
     public void speakPageListsPlaysTranslatesAndRecords() {
         startApp();
         RecyclerView list = openSpeakPage();
-        assertEquals(Arrays.asList("Camarero", FIRST, "Ana", "Un café con leche, por favor.",
-                "Camarero", "¿Algo más?"), texts(list));
+        String word = activity.getString(R.string.show_translation);
+        assertEquals(Arrays.asList("Camarero", FIRST, word, "Ana", "Un café con leche, por favor.", word,
+                "Camarero", "¿Algo más?", word), texts(list));
         assertEquals(TipFactory.createTip(false).getText(), ShadowToast.getTextOfLatestToast());
         SpeakFragment speak = showPage(ConversationAdapter.PAGE_SPEAK, SpeakFragment.class);
         assertTrue(speak.getTranscriptHtml("Pedir un café")

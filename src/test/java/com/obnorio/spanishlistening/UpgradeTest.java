@@ -31,6 +31,9 @@ public class UpgradeTest extends SettingsTestSupport {
         assertEquals(page, binding.pager.getCurrentItem());
         assertEquals("back arrow on page " + page, back, binding.nextButton.getVisibility());
         assertEquals("forward arrow on page " + page, forward, binding.prevButton.getVisibility());
+        // Each arrow's word shows with its arrow.
+        assertEquals(back, binding.getRoot().findViewById(R.id.upgrade_previous_word).getVisibility());
+        assertEquals(forward, binding.getRoot().findViewById(R.id.upgrade_next_word).getVisibility());
     }
 
     @Test

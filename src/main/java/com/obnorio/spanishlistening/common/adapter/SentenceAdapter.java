@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.TextSizeSettings;
 import com.obnorio.spanishlistening.binding.SpeakItemBinding;
 import com.obnorio.spanishlistening.data.model.api.Sentence;
@@ -198,6 +199,9 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.ViewHo
         holder.binding.wordText.setTextSize(size - SMALLER_SP);
         holder.binding.pronunciationText.setTextSize(size - SMALLER_SP);
         holder.binding.executePendingBindings();
+        // The icon's word goes with the icon, which is gone when the sentence has no translation.
+        holder.binding.getRoot().findViewById(R.id.translation_word)
+                .setVisibility(holder.binding.iconImage.getVisibility());
     }
 
     @Override

@@ -124,6 +124,7 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
 
         // Matches the rule below for position 0, which is the starting page.
         binding.nextButton.setVisibility(View.INVISIBLE);
+        showArrowWords();
 
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -136,6 +137,7 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
                 // On the last page prev is hidden, and on the first page next is hidden.
                 binding.prevButton.setVisibility(position == 2 ? View.INVISIBLE : View.VISIBLE);
                 binding.nextButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                showArrowWords();
             }
 
             @Override
@@ -156,5 +158,13 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
         super.onResume();
         // Reloads the title from the data manager each time onResume runs.
         viewModel.updateTitle();
+    }
+
+    /**
+     * Each arrow's word shows only while its arrow does.
+     */
+    private void showArrowWords() {
+        binding.getRoot().findViewById(R.id.upgrade_previous_word).setVisibility(binding.nextButton.getVisibility());
+        binding.getRoot().findViewById(R.id.upgrade_next_word).setVisibility(binding.prevButton.getVisibility());
     }
 }
