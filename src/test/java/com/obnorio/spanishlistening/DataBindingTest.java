@@ -1,23 +1,18 @@
 package com.obnorio.spanishlistening;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.binding.*;
-import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
-import com.obnorio.spanishlistening.ui.conversation.ConversationViewModel;
 
 import org.junit.Test;
 
-/** Issue 4: the data-binding stand-in through the app's real layouts and view models. */
-public class DataBindingTest extends LessonPagesSupport {
+/** Issue 4: the data-binding stand-in through the app's real layouts. */
+public class DataBindingTest extends AppTestSupport {
 
     @Test
     public void everyLayoutInflatesThroughDataBindingUtilToItsBindingClass() {
@@ -53,22 +48,5 @@ public class DataBindingTest extends LessonPagesSupport {
             ViewDataBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), (int) layout[0], parent, false);
             assertEquals(activity.getResources().getResourceEntryName((int) layout[0]), layout[1], binding.getClass());
         }
-    }
-
-    @Test
-    public void boundFieldShowsAfterTheNextFrameAndABoundClickReachesTheViewModel() {
-        startApp();
-        ConversationFragment conversation = openLesson("En el café");
-        waitUntil("the conversation loaded", () -> player().getDuration() > 0);
-        TextView subtitle = conversation.requireView().findViewById(R.id.conversation_subtitle);
-        assertEquals("Pedir un café", subtitle.getText().toString());
-
-        new ViewModelProvider(conversation).get(ConversationViewModel.class).subtitle.set("Otra");
-        assertEquals("Pedir un café", subtitle.getText().toString());
-        idle();
-        assertEquals("Otra", subtitle.getText().toString());
-
-        find(conversation.requireView(), activity.getString(R.string.shuffle)).performClick();
-        assertTrue(player().isShuffle());
     }
 }

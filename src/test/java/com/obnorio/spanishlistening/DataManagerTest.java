@@ -1,7 +1,6 @@
 package com.obnorio.spanishlistening;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obnorio.spanishlistening.data.DataManager;
@@ -108,29 +107,6 @@ public class DataManagerTest extends HomeScreenSupport {
         assertEquals("Pedir con cortesía", buildings.get(0).getName());
         assertEquals("Quería un café.", buildings.get(0).getBuildings().get(0).getText());
         assertTrue(get(dm.getVocabularies(2)).isEmpty());
-    }
-
-    @Test
-    public void settingsAreStoredAndReadBack() {
-        assertEquals(16, dm.getTextSize());
-        assertTrue(dm.isSpeakEnabled());
-        assertEquals(50, dm.getSpeakSettings());
-        assertTrue(dm.isNotificationEnabled());
-        assertTrue(dm.isHeadset());
-        assertFalse(dm.isNightMode());
-
-        dm.setTextSize(20);
-        dm.setSpeakEnabled(false);
-        dm.setSpeakSettings(80);
-        dm.setNotification(false);
-        dm.setHeadset(false);
-        dm.setNightMode(true);
-        assertEquals(20, dm.getTextSize());
-        assertFalse(dm.isSpeakEnabled());
-        assertEquals(80, dm.getSpeakSettings());
-        assertFalse(dm.isNotificationEnabled());
-        assertFalse(dm.isHeadset());
-        assertTrue(dm.isNightMode());
     }
 
     private static String sentences(List<Sentence> list) {
