@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,6 +36,8 @@ public class ConversationPlayerTest extends ConversationTestSupport {
         assertTrue(shown.toString(), shown.contains("En el café"));
         assertTrue(shown.toString(), shown.contains("Pedir un café"));
         assertTrue(shown.toString(), shown.contains("0:00 / 0:12"));
+        // the bold line names the conversation, the line below it the time
+        assertEquals("Pedir un café", ((TextView) screen.findViewById(R.id.conversation_title)).getText().toString());
 
         click(screen, "Next");
         waitUntil("the second conversation", () -> texts(screen).contains("Un pastel, por favor"));

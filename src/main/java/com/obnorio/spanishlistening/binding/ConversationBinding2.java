@@ -410,11 +410,11 @@ public class ConversationBinding2 extends ConversationBinding
             viewModelIndex = 0;
         }
         // batch finished
-        if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.mTitleText, viewModelSubtitle);
-        }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.mSubtitleText, viewModelName);
+            TextViewBindingAdapter.setText(this.mTitleText, viewModelName);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            TextViewBindingAdapter.setText(this.mSubtitleText, viewModelSubtitle);
         }
         // Done only on a full rebind. The listeners are final and read this.viewModel at click
         // time, so changing the view model does not need them set again.

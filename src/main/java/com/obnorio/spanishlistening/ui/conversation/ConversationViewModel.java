@@ -21,10 +21,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The player screen: caption (toolbar) is the lesson title, subtitle (the bold line) the
- * conversation name, name (the line below it) the time "0:12 / 3:05", index the seek bar progress
- * in ms. Everything follows the AudioPlayer; the progress is refreshed every half second while
- * playing.
+ * The player screen: caption (toolbar) is the lesson title, name (the bold line) the
+ * conversation name, subtitle (the line below it) the time "0:12 / 3:05", index the seek bar
+ * progress in ms. Everything follows the AudioPlayer; the progress is refreshed every half second
+ * while playing.
  */
 public class ConversationViewModel extends BaseViewModel<Object> implements AudioPlayer.Listener {
 
@@ -128,7 +128,7 @@ public class ConversationViewModel extends BaseViewModel<Object> implements Audi
     @Override
     public void onPlayerChanged() {
         Song song = player.getCurrentSong();
-        subtitle.set(song != null ? song.name : null);
+        name.set(song != null ? song.name : null);
         caption.set(song != null ? song.title : null);
         playing.set(player.isPlaying());
         repeating.set(player.isRepeatOne());
@@ -142,7 +142,7 @@ public class ConversationViewModel extends BaseViewModel<Object> implements Audi
     private void updateProgress() {
         int position = player.getPosition();
         index.set(position);
-        name.set(formatTime(position) + " / " + formatTime(player.getDuration()));
+        subtitle.set(formatTime(position) + " / " + formatTime(player.getDuration()));
     }
 
     static String formatTime(int ms) {
