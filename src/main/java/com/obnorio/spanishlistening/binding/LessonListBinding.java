@@ -268,8 +268,8 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
                 ? (locLoadingBoolean ? View.GONE : errorVisibility)
                 : 0;
 
-        if ((28L & dirtyFlags) != 0) {
-            BindingAdapters.setRefreshing(this.swipeRefresh, locErrorBoolean);
+        if ((30L & dirtyFlags) != 0) {
+            BindingAdapters.setRefreshing(this.swipeRefresh, locLoadingBoolean);
         }
         if ((25L & dirtyFlags) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);

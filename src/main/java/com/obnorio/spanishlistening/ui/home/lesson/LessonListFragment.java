@@ -57,11 +57,8 @@ public class LessonListFragment extends BaseFragment<RecyclerRefreshBinding, Les
         // The adapter is set before the first binding pass, so the bound list reaches it.
         binding.recyclerView.setAdapter(adapter);
         super.onViewCreated(view, savedInstanceState);
-        // The loading layout shows progress, so the pull spinner stops at once.
-        binding.swipeRefresh.setOnRefreshListener(() -> {
-            binding.swipeRefresh.setRefreshing(false);
-            viewModel.refresh();
-        });
+        // The binding shows the pull spinner while the lessons load.
+        binding.swipeRefresh.setOnRefreshListener(viewModel::refresh);
 
         Bundle args = requireArguments();
         viewModel.start(args.getInt(ARG_LEVEL, 1), args.getInt(ARG_SERIES, 1));

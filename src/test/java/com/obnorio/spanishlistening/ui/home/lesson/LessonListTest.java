@@ -40,6 +40,8 @@ public class LessonListTest extends HomeScreenSupport {
         stopContentServer();
         startApp();
         waitUntil("the error box", () -> tabTexts().equals(ERROR_BOX));
+        // the pull spinner follows loading, not the error
+        assertFalse(currentTab().getViewDataBinding().swipeRefresh.isRefreshing());
 
         restartContentServer();
         click(currentTab().getView(), "Retry");
