@@ -47,6 +47,8 @@ public class DataBindingTest extends AppTestSupport {
         for (Object[] layout : layouts) {
             ViewDataBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), (int) layout[0], parent, false);
             assertEquals(activity.getResources().getResourceEntryName((int) layout[0]), layout[1], binding.getClass());
+            // each binds with no variable set
+            binding.executePendingBindings();
         }
     }
 }

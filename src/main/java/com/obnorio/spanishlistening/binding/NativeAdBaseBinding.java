@@ -7,18 +7,18 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base that exposes the title text and the ad container frame as fields.
+ * Base that exposes the close button and the ad container frame as fields.
  */
 public abstract class NativeAdBaseBinding extends ViewDataBinding {
-    public final TextView titleText;
+    public final TextView closeButton;
     public final FrameLayout adContainer;
 
     protected NativeAdBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText
+        , TextView closeButton
         , FrameLayout adContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.closeButton = closeButton;
         this.adContainer = adContainer;
     }
 

@@ -22,7 +22,7 @@ public class NativeAdBinding extends NativeAdBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The ids fill slots 1 and 2, and slot 0 is the root. The base receives slot 2 as
-        // titleText and slot 1 as adContainer.
+        // closeButton and slot 1 as adContainer.
         sViewsWithIds.put(R.id.native_ad_container, 1);
         sViewsWithIds.put(R.id.btn_close, 2);
     }

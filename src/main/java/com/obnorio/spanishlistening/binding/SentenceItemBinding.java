@@ -217,7 +217,7 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
                     // and getTranslate() goes to pronunciationText.
                     Pronunciation = SentenceObservableget != null ? SentenceObservableget.getText() : null;
                     WordToSpeak = SentenceObservableget != null ? SentenceObservableget.getName() : null;
-                    textTypefaceHtmlfromHtmlgetMe2 = Html.fromHtml(Pronunciation);
+                    textTypefaceHtmlfromHtmlgetMe2 = Pronunciation != null ? Html.fromHtml(Pronunciation) : null;
                 }
                 translate = SentenceObservableget != null ? SentenceObservableget.getTranslate() : null;
 
