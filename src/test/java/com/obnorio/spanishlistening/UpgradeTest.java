@@ -26,11 +26,10 @@ public class UpgradeTest extends SettingsTestSupport {
         return (UpgradeFragment) shownFragment();
     }
 
-    /** The arrows' fields as the first commit names them: nextButton is the back arrow. */
     private static void assertArrows(UpgradeBinding binding, int page, int back, int forward) {
         assertEquals(page, binding.pager.getCurrentItem());
-        assertEquals("back arrow on page " + page, back, binding.nextButton.getVisibility());
-        assertEquals("forward arrow on page " + page, forward, binding.prevButton.getVisibility());
+        assertEquals("back arrow on page " + page, back, binding.prevButton.getVisibility());
+        assertEquals("forward arrow on page " + page, forward, binding.nextButton.getVisibility());
         // Each arrow's word shows with its arrow.
         assertEquals(back, binding.getRoot().findViewById(R.id.upgrade_previous_word).getVisibility());
         assertEquals(forward, binding.getRoot().findViewById(R.id.upgrade_next_word).getVisibility());
@@ -51,12 +50,12 @@ public class UpgradeTest extends SettingsTestSupport {
         click(screen, "Next");
         assertArrows(binding, 2, View.VISIBLE, View.INVISIBLE);
         // Past either end nothing moves.
-        binding.prevButton.performClick();
+        binding.nextButton.performClick();
         assertEquals(2, binding.pager.getCurrentItem());
         click(screen, "Previous");
         click(screen, "Previous");
         assertArrows(binding, 0, View.INVISIBLE, View.VISIBLE);
-        binding.nextButton.performClick();
+        binding.prevButton.performClick();
         assertEquals(0, binding.pager.getCurrentItem());
 
         click(screen, "Skip");

@@ -235,8 +235,8 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
                 this.closeButton.setOnClickListener(clickListener3);
                 this.coverImage.setOnClickListener(clickListener4);
                     BindingAdapters.setElevation(this.coverImage, this.coverImage.getResources().getDimension(R.dimen.elevation));
-                this.prevButton.setOnClickListener(clickListener2);
-                this.nextButton.setOnClickListener(clickListener1);
+                this.prevButton.setOnClickListener(clickListener1);
+                this.nextButton.setOnClickListener(clickListener2);
             }
     }
 }

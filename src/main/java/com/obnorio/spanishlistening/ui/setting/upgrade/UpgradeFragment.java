@@ -123,7 +123,7 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
         binding.pager.setAdapter(adapter);
 
         // Matches the rule below for position 0, which is the starting page.
-        binding.nextButton.setVisibility(View.INVISIBLE);
+        binding.prevButton.setVisibility(View.INVISIBLE);
         showArrowWords();
 
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -134,9 +134,9 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
 
             @Override
             public void onPageSelected(int position) {
-                // On the last page prev is hidden, and on the first page next is hidden.
-                binding.prevButton.setVisibility(position == 2 ? View.INVISIBLE : View.VISIBLE);
-                binding.nextButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                // On the first page prev is hidden, and on the last page next is hidden.
+                binding.prevButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                binding.nextButton.setVisibility(position == 2 ? View.INVISIBLE : View.VISIBLE);
                 showArrowWords();
             }
 
@@ -164,7 +164,7 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
      * Each arrow's word shows only while its arrow does.
      */
     private void showArrowWords() {
-        binding.getRoot().findViewById(R.id.upgrade_previous_word).setVisibility(binding.nextButton.getVisibility());
-        binding.getRoot().findViewById(R.id.upgrade_next_word).setVisibility(binding.prevButton.getVisibility());
+        binding.getRoot().findViewById(R.id.upgrade_previous_word).setVisibility(binding.prevButton.getVisibility());
+        binding.getRoot().findViewById(R.id.upgrade_next_word).setVisibility(binding.nextButton.getVisibility());
     }
 }
