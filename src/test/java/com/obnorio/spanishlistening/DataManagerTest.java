@@ -3,7 +3,12 @@ package com.obnorio.spanishlistening;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.room.Room;
+
 import com.obnorio.spanishlistening.data.DataManager;
+import com.obnorio.spanishlistening.data.local.db.AppDatabase;
+import com.obnorio.spanishlistening.data.local.db.RxDatabaseApi;
+import com.obnorio.spanishlistening.data.local.db.RxDatabaseApiImpl;
 import com.obnorio.spanishlistening.data.model.api.Building;
 import com.obnorio.spanishlistening.data.model.api.Conversation;
 import com.obnorio.spanishlistening.data.model.api.Lesson;
@@ -85,6 +90,20 @@ public class DataManagerTest extends HomeScreenSupport {
         get(dm.saveLessons(fetch(dm.fetchLessons(2, 1))));
         assertEquals(1, get(dm.getLessons(2, 1)).get(0).getBookmark());
         assertEquals(Collections.singletonList(5), playlistIds());
+    }
+
+    /** Each DAO update writes its own row: a lesson's status, a conversation's download flag. */
+    @Test
+    public void lessonStatusAndDownloadFlagAreWrittenToTheirOwnRows() {
+        AppDatabase db = Room.inMemoryDatabaseBuilder(activity, AppDatabase.class).build();
+        RxDatabaseApi api = new RxDatabaseApiImpl(db, null);
+        get(api.insertLessons(fetch(dm.fetchLessons(2, 1))));
+        get(api.updateLessonStatus(5, 2));
+        get(api.updatePosition(501, 1));
+        assertEquals(Integer.valueOf(2), get(api.getLessonStatus(5)));
+        assertEquals(1, get(api.getAllSongs()).size());
+        assertEquals(501, get(api.getAllSongs()).get(0).conversation_id);
+        db.close();
     }
 
     @Test

@@ -178,10 +178,6 @@ public class RxDatabaseApiImpl implements RxDatabaseApi {
                 toLessons(dao.getLessonDbsByLevelAndSeries(level, series), dao.getSongsByLevel(level)));
     }
 
-    /**
-     * The DAO statement behind this sets conversation.download for the conversation with this id
-     * (see LessonDaoImpl.updateLessonStatus), which is how a download is marked (1) or cleared (0).
-     */
     @Override
     public Flowable<Boolean> updateLessonStatus(final int lessonId, final int status) {
         return Flowable.fromCallable(() -> {
@@ -211,10 +207,14 @@ public class RxDatabaseApiImpl implements RxDatabaseApi {
         return Flowable.fromCallable(() -> dao.getAllSongs());
     }
 
+    /**
+     * The DAO statement behind this sets conversation.download for the conversation with this id
+     * (see LessonDaoImpl.updatePosition), which is how a download is marked (1) or cleared (0).
+     */
     @Override
-    public Flowable<Boolean> updatePosition(final int lessonId, final int position) {
+    public Flowable<Boolean> updatePosition(final int conversationId, final int status) {
         return Flowable.fromCallable(() -> {
-            dao.updatePosition(lessonId, position);
+            dao.updatePosition(conversationId, status);
             return true;
         });
     }

@@ -260,18 +260,15 @@ public final class LessonDaoImpl implements LocalDao {
     this.__preparedStmtOfUpdatePosition = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Swapped with updateBookmark's statement, which set status where the playlist toggle
-        // needs bookmark. This one now writes the status it binds first (see updatePosition).
-        final String _query = "UPDATE lesson SET status = (?) WHERE lesson_id = (?)";
+        // Sets the download flag of the conversation whose id updatePosition binds second.
+        final String _query = "UPDATE conversation SET download = (?) WHERE conversation_id = (?)";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateLessonStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Kept as given: the download job marks a conversation through updateLessonStatus, passing
-        // the conversation id.
-        final String _query = "UPDATE conversation SET download = (?) WHERE conversation_id = (?)";
+        final String _query = "UPDATE lesson SET status = (?) WHERE lesson_id = (?)";
         return _query;
       }
     };
