@@ -21,6 +21,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** Job 7: the speak page of a lesson's conversation, and the rules its list rests on. */
@@ -81,7 +82,10 @@ public class SpeakTest extends LessonPagesSupport {
         openSpeakPage();
     }
 
-    /** SpeakViewModel: a non-empty result replaces the list, an empty one keeps the old list. */
+    /**
+     * SpeakViewModel: a non-empty result replaces the list; a failed fetch, or a page the server
+     * holds no sentences for, keeps the old list, and that page is asked for once.
+     */
     @Test
     public void newSentencesReplaceTheListAndNoneKeepIt() throws IOException {
         startApp();
@@ -90,18 +94,36 @@ public class SpeakTest extends LessonPagesSupport {
         waitUntil("the next conversation's sentences", () -> texts(list).contains("¿Tienen tarta de chocolate?"));
         assertFalse(texts(list).contains(FIRST));
 
-        // a server that takes the request and closes it unanswered
-        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            silent.setSoTimeout(20);
-            System.setProperty("spanishlistening.api.base",
-                    "http://127.0.0.1:" + silent.getLocalPort() + "/spanish_listen/");
-            player().next();
-            waitUntil("the request for conversation 103", () -> request(silent).contains("conversationId=103"));
-            idle();
-            assertTrue(texts(list).contains("¿Tienen tarta de chocolate?"));
+        try {
+            // a server that takes the request and closes it unanswered
+            try (ServerSocket silent = apiServer()) {
+                player().next();
+                waitUntil("the request for conversation 103", () -> request(silent, null).contains("conversationId=103"));
+                idle();
+                assertTrue(texts(list).contains("¿Tienen tarta de chocolate?"));
+            }
+            // a server that holds no sentences for conversation 103
+            try (ServerSocket empty = apiServer()) {
+                player().previous();
+                player().next();
+                waitUntil("the request for conversation 103", () -> request(empty, "{\"data\":[]}").contains("conversationId=103"));
+                for (int i = 0; i < 25; i++) {
+                    idle();
+                    assertEquals("", request(empty, null));
+                }
+                assertTrue(texts(list).contains("¿Tienen tarta de chocolate?"));
+            }
         } finally {
             System.setProperty("spanishlistening.api.base", server.baseUrl());
         }
+    }
+
+    /** A loopback server that the API base points at; the test answers its requests itself. */
+    private static ServerSocket apiServer() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        socket.setSoTimeout(20);
+        System.setProperty("spanishlistening.api.base", "http://127.0.0.1:" + socket.getLocalPort() + "/spanish_listen/");
+        return socket;
     }
 
     /** The highlighted sentence is the one whose start time ≤ position < next start time. */
@@ -120,10 +142,20 @@ public class SpeakTest extends LessonPagesSupport {
         }
     }
 
-    private static String request(ServerSocket server) {
+    /** The next request's first line ("" when none comes), answered with body unless it is null. */
+    private static String request(ServerSocket server, String body) {
         try (Socket socket = server.accept()) {
             socket.setSoTimeout(5000);
-            return new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+            String line = in.readLine();
+            if (body != null) {
+                while (!in.readLine().isEmpty()) {
+                    // the request's headers
+                }
+                socket.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Type: application/json\r\n\r\n" + body)
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            return line;
         } catch (SocketTimeoutException e) {
             return "";
         } catch (IOException e) {

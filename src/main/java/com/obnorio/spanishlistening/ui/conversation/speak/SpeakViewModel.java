@@ -34,23 +34,27 @@ public class SpeakViewModel extends BaseViewModel<Object>
 	}
 
 	private void fetchSentencesPage(final int page) {
-		// Fetch errors are dropped silently. On success the page is saved, and saving then reloads
-		// it.
+		// Fetch errors are logged. On success the page is saved, and saving then reloads it.
 		getCompositeDisposable().add(getDataManager().fetchSentences(page)
 					.subscribeOn(getSchedulerProvider().io())
 					.observeOn(getSchedulerProvider().ui())
 					.subscribe(sentencesResponse -> {
 						LogUtils.log(String.valueOf(sentencesResponse));
 						saveSentences(sentencesResponse.getData());
-					}, throwable -> {}));
+					}, throwable -> LogUtils.log(throwable.toString())));
 	}
 
 	private void saveSentences(List<Sentence> sentenceList) {
-		// After saving, loadSentences reads the stored page back into sentences.
+		// After saving, loadSentences reads the stored page back into sentences. An empty page is
+		// not read back, or it would be fetched again without end.
 		getCompositeDisposable().add(getDataManager().saveSentences(sentenceList)
 					.subscribeOn(getSchedulerProvider().io())
 					.observeOn(getSchedulerProvider().ui())
-					.subscribe(strings -> loadSentences(),
+					.subscribe(strings -> {
+								if (!sentenceList.isEmpty()) {
+									loadSentences();
+								}
+							},
 							throwable -> LogUtils.log(throwable.toString())));
 	}
 
