@@ -13,6 +13,7 @@ import com.obnorio.spanishlistening.data.model.api.Building;
 import com.obnorio.spanishlistening.data.model.api.Conversation;
 import com.obnorio.spanishlistening.data.model.api.Lesson;
 import com.obnorio.spanishlistening.data.model.api.Sentence;
+import com.obnorio.spanishlistening.data.model.api.Song;
 import com.obnorio.spanishlistening.data.model.api.Vocabulary;
 import com.obnorio.spanishlistening.data.model.api.VocabularyBuilding;
 import com.obnorio.spanishlistening.data.model.api.Word;
@@ -101,8 +102,9 @@ public class DataManagerTest extends HomeScreenSupport {
         get(api.updateLessonStatus(5, 2));
         get(api.updatePosition(501, 1));
         assertEquals(Integer.valueOf(2), get(api.getLessonStatus(5)));
-        assertEquals(1, get(api.getAllSongs()).size());
-        assertEquals(501, get(api.getAllSongs()).get(0).conversation_id);
+        List<Song> downloaded = get(api.getAllSongs());
+        assertEquals(1, downloaded.size());
+        assertEquals(501, downloaded.get(0).conversation_id);
         db.close();
     }
 
