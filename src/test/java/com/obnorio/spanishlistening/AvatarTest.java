@@ -11,7 +11,7 @@ import com.obnorio.spanishlistening.ui.conversation.avatar.AvatarFragment;
 import org.junit.Test;
 
 /**
- * Job 6: the avatar page of the player shows the playing conversation, toggles playback and adds
+ * The avatar page of the player shows the playing conversation, toggles playback and adds
  * the lesson to the playlist. (Download and delete: DownloadTest.)
  */
 public class AvatarTest extends ConversationTestSupport {

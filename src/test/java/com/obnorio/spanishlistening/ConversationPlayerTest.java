@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job 5: the conversation player, opened by tapping a lesson on the home screen, and the rules of
+ * The conversation player, opened by tapping a lesson on the home screen, and the rules of
  * AudioPlayer at the end of a song.
  */
 public class ConversationPlayerTest extends ConversationTestSupport {

@@ -14,7 +14,7 @@ import com.obnorio.spanishlistening.ui.conversation.settings.ConversationSetting
 
 import org.junit.Test;
 
-/** Job 9: the settings page of a lesson's conversation. */
+/** The settings page of a lesson's conversation. */
 public class ConversationSettingsTest extends LessonPagesSupport {
 
     @Test

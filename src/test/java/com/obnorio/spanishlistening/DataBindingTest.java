@@ -11,7 +11,7 @@ import com.obnorio.spanishlistening.binding.*;
 
 import org.junit.Test;
 
-/** Issue 4: the data-binding stand-in through the app's real layouts. */
+/** The data-binding stand-in through the app's real layouts. */
 public class DataBindingTest extends AppTestSupport {
 
     @Test

@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Jobs 6 and 11: download and delete on the avatar page, the downloads screen, playing a download
+ * Download and delete on the avatar page, the downloads screen, playing a download
  * with the content server stopped, and a download that fails.
  */
 public class DownloadTest extends ConversationTestSupport {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 10: the play queue sheet, opened from the player's caption.
+ * The play queue sheet, opened from the player's caption.
  */
 public class PlayQueueTest extends ConversationTestSupport {
 

@@ -16,7 +16,7 @@ import com.obnorio.spanishlistening.ui.setting.upgrade.UpgradeFragment;
 import org.junit.Test;
 
 /**
- * Job 12: the settings screen — its switches are stored, its status text, and its four items.
+ * The settings screen — its switches are stored, its status text, and its four items.
  */
 public class SettingTest extends SettingsTestSupport {
 

@@ -24,7 +24,7 @@ import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** Job 7: the speak page of a lesson's conversation, and the rules its list rests on. */
+/** The speak page of a lesson's conversation, and the rules its list rests on. */
 public class SpeakTest extends LessonPagesSupport {
     private static final String FIRST = "Buenos días, ¿qué desea?";
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 1: the app starts from its launcher and reaches the home screen with lessons from the
+ * The app starts from its launcher and reaches the home screen with lessons from the
  * content server. Also the README's start command: it prints what the screen shows.
  */
 public class StartAppTest extends HomeScreenSupport {

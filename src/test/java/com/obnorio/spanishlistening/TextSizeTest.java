@@ -15,7 +15,7 @@ import com.obnorio.spanishlistening.ui.setting.textsize.ChangeSizeDialog;
 import org.junit.Test;
 
 /**
- * Job 13: the text size sheet snaps to five sizes, stores the size, reports its cancel to the
+ * The text size sheet snaps to five sizes, stores the size, reports its cancel to the
  * settings screen, and the size is used where the sentences are read.
  */
 public class TextSizeTest extends SettingsTestSupport {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 14: the upgrade screen — its title, three pages with back/forward, Skip and Done (which
+ * The upgrade screen — its title, three pages with back/forward, Skip and Done (which
  * never grants the purchase).
  */
 public class UpgradeTest extends SettingsTestSupport {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: the vocabulary page of a lesson's conversation. */
+/** The vocabulary page of a lesson's conversation. */
 public class VocabularyTest extends LessonPagesSupport {
     /** Lesson 1: a named group, an unnamed group, then a named building group. */
     private static final List<String> LESSON_1_ROWS = Arrays.asList(

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.obnorio.spanishlistening.MyApp;
 
 /**
- * The app graph, implemented by the hand-kept DaggerAppComponent. It carries no Dagger
+ * The app graph, implemented by DaggerAppComponent, written by hand. It carries no Dagger
  * annotations, so no processor regenerates that class.
  */
 public interface AppComponent {

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 2: the home screen's tabs, drawer, bottom navigation and mini player bar. */
+/** The home screen's tabs, drawer, bottom navigation and mini player bar. */
 public class HomeTest extends HomeScreenSupport {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** Job 4: the playlist screen lists the bookmarked lessons. */
+/** The playlist screen lists the bookmarked lessons. */
 public class PlaylistTest extends HomeScreenSupport {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 3: a home tab's lesson list, its cache, error box with Retry, playlist toggle and row tap. */
+/** A home tab's lesson list, its cache, error box with Retry, playlist toggle and row tap. */
 public class LessonListTest extends HomeScreenSupport {
     private static final List<String> ERROR_BOX =
             Arrays.asList("Could not load the lessons. Check your connection.", "Retry");
