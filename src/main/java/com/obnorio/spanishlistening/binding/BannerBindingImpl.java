@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 
 /**
@@ -71,7 +72,7 @@ public class BannerBindingImpl extends BannerBinding {
         boolean variableSet = true;
         // Accepts view model id 2 so setting it reports success, but setViewModel discards the
         // value.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obnorio.spanishlistening.ui.main.MainViewModel) variable);
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 
 /**
@@ -93,7 +94,7 @@ public class CardItemBinding extends CardItemBindingBase {
 
         boolean variableSet = true;
         // 1 is the status variable id; any other id returns false.
-        if (1 == variableId) {
+        if (BR.status == variableId) {
 
             setStatus((Integer) variable);
         } else {
@@ -108,7 +109,7 @@ public class CardItemBinding extends CardItemBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 

@@ -23,6 +23,7 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.generated.callback.OnProgressChanged;
@@ -141,7 +142,7 @@ public class ConversationBinding2 extends ConversationBinding
         boolean variableSet = true;
         // 2 is the viewModel variable id. Any other id returns false so the caller knows the
         // variable was not taken.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ConversationViewModel) variable);
         }
         else {
@@ -157,7 +158,7 @@ public class ConversationBinding2 extends ConversationBinding
             // and moves the registrations to its fields.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -184,7 +185,7 @@ public class ConversationBinding2 extends ConversationBinding
     private boolean onChangeViewModelName(ObservableField<String> viewModelName, int fieldId) {
         // Only fieldId 0, a change of the whole observable value, marks the name dirty. Any other
         // id returns false and schedules no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,7 +194,7 @@ public class ConversationBinding2 extends ConversationBinding
         return false;
     }
     private boolean onChangeViewModelIndex(ObservableInt viewModelIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -202,7 +203,7 @@ public class ConversationBinding2 extends ConversationBinding
         return false;
     }
     private boolean onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -211,7 +212,7 @@ public class ConversationBinding2 extends ConversationBinding
         return false;
     }
     private boolean onChangeViewModelCaption(ObservableField<String> viewModelCaption, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -220,7 +221,7 @@ public class ConversationBinding2 extends ConversationBinding
         return false;
     }
     private boolean onChangeViewModelPlaying(ObservableBoolean viewModelPlaying, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -229,7 +230,7 @@ public class ConversationBinding2 extends ConversationBinding
         return false;
     }
     private boolean onChangeViewModelRepeating(ObservableBoolean viewModelRepeating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

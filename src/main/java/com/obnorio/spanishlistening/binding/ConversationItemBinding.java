@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.ui.conversation.avatar.AvatarViewModel;
@@ -120,7 +121,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
      * reports no change.
      */
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -130,7 +131,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
     }
 
     private boolean onChangeViewModelInPlaylist(ObservableBoolean ViewModelInPlaylist, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -140,7 +141,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
     }
 
     private boolean onChangeViewModelDownloaded(ObservableBoolean ViewModelDownloaded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -150,7 +151,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
     }
 
     private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -182,7 +183,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false and leaves the binding
         // unchanged. A non-null value of another type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AvatarViewModel) variable);
         }
         else {
@@ -198,7 +199,7 @@ public class ConversationItemBinding extends AvatarItemBinding implements ClickL
             // Listener setup (0x20) is skipped.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

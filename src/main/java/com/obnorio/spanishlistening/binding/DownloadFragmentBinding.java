@@ -14,6 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.data.model.api.Song;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
@@ -109,7 +110,7 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
     private boolean onChangeSongs(androidx.databinding.ObservableList<Song> songs, int fieldId) {
 
         // Field id 0 is the whole-object notification; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -120,7 +121,7 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
 
     private boolean onChangeDownloading(ObservableBoolean downloading, int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -134,7 +135,7 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
 
         boolean variableSet = true;
         // 2 is the viewModel variable id; any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
 
             setViewModel((DownloadViewModel) variable);
         } else {
@@ -149,7 +150,7 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

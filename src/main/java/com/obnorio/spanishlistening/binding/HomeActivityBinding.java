@@ -20,6 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.data.model.api.Song;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
@@ -124,7 +125,7 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
      * Only fieldId 0 marks the song group dirty; any other id is reported as unhandled.
      */
     private boolean onChangeSong(ObservableField<Song> v, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -136,7 +137,7 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
     }
 
     private boolean onChangeIsPlaying(ObservableBoolean v, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -148,7 +149,7 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
     }
 
     private boolean onChangeTitle(ObservableField<String> v, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -178,7 +179,7 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 2 is the id of the viewModel variable; any other id is reported as not set.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((HomeViewModel) variable);
         } else {
             variableSet = false;
@@ -195,7 +196,7 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
             this.dirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.data.model.api.Lesson;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.ui.home.lesson.LessonListViewModel;
@@ -84,7 +85,7 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
      * Marks the lessons group dirty for fieldId 0 only.
      */
     private boolean onChangeLessons(ObservableList<Lesson> v, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -96,7 +97,7 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
     }
 
     private boolean onChangeLoading(ObservableBoolean v, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -108,7 +109,7 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
     }
 
     private boolean onChangeError(ObservableBoolean v, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -136,7 +137,7 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((LessonListViewModel) variable);
         } else {
             variableSet = false;
@@ -151,7 +152,7 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
             this.dirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

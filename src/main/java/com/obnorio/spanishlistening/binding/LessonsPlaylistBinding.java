@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.data.model.api.Lesson;
 import com.obnorio.spanishlistening.ui.playlist.PlaylistViewModel;
@@ -55,7 +56,7 @@ public class LessonsPlaylistBinding extends PlaylistBaseBinding {
      */
     private boolean onChangeLessons(ObservableList<Lesson> lessonList, int fieldId) {
         boolean handled;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -91,7 +92,7 @@ public class LessonsPlaylistBinding extends PlaylistBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setPlaylistViewModel((PlaylistViewModel)variable);
         } else {
             variableSet = false;
@@ -107,7 +108,7 @@ public class LessonsPlaylistBinding extends PlaylistBaseBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

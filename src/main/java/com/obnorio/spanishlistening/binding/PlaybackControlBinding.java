@@ -15,6 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.ui.conversation.settings.ConversationSettingsViewModel;
 
 /**
@@ -76,7 +77,7 @@ public class PlaybackControlBinding extends ConversationSettingsBinding {
     private boolean onChangeProgress(ObservableField<Integer> ObservableProgress, int fieldId) {
         // Only fieldId 0, the whole-value change sent on set, marks progress dirty. Other ids
         // return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -86,7 +87,7 @@ public class PlaybackControlBinding extends ConversationSettingsBinding {
     }
 
     private boolean onChangeEnabled(ObservableBoolean ObservableEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -96,7 +97,7 @@ public class PlaybackControlBinding extends ConversationSettingsBinding {
     }
 
     private boolean onChangeLabel(ObservableField<String> ObservableLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -122,7 +123,7 @@ public class PlaybackControlBinding extends ConversationSettingsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 2 is the only variable id accepted; any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ConversationSettingsViewModel) variable);
         } else {
             variableSet = false;
@@ -138,7 +139,7 @@ public class PlaybackControlBinding extends ConversationSettingsBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

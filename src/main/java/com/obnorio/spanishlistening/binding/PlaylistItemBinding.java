@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.utils.BindingAdapters;
@@ -87,7 +88,7 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             bindViewModel((DownloadHandler) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
             // observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
         return false;
     }
     private boolean onChangeViewModelPosition(ObservableInt viewModelPosition, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +135,7 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
         return false;
     }
     private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -143,7 +144,7 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
         return false;
     }
     private boolean onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -152,7 +153,7 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
         return false;
     }
     private boolean onChangeViewModelUrl(ObservableField<String> viewModelUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -161,7 +162,7 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
         return false;
     }
     private boolean onChangeViewModelFavorite(ObservableBoolean viewModelFavorite, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

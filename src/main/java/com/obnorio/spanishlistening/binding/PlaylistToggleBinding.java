@@ -13,6 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.utils.BindingUtils;
@@ -98,7 +99,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
     }
 
     private boolean onChangeViewModelState(ObservableInt ViewModelState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -108,7 +109,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
     }
 
     private boolean onChangeViewModelSelected(ObservableBoolean ViewModelSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -118,7 +119,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
     }
 
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -128,7 +129,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
     }
 
     private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -138,7 +139,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
     }
 
     private boolean onChangeViewModelImage(androidx.databinding.ObservableField<String> ViewModelImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -171,7 +172,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LessonItemViewModel) variable);
         }
         else {
@@ -188,7 +189,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
             // not reattached.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

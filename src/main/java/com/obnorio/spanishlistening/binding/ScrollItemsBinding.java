@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 
 /**
@@ -118,7 +119,7 @@ public class ScrollItemsBinding extends UpgradeDataBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.status == variableId) {
             this.setStatus((Integer) variable);
         } else {
             variableSet = false;
@@ -134,7 +135,7 @@ public class ScrollItemsBinding extends UpgradeDataBindingBase {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.common.adapter.SentenceHandler;
 import com.obnorio.spanishlistening.data.model.api.Sentence;
@@ -85,7 +86,7 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
     }
 
     private boolean onChangeSentence(ObservableField<Sentence> SentenceObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -95,7 +96,7 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
     }
 
     private boolean onChangeVisible(ObservableBoolean VisibleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -105,7 +106,7 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
     }
 
     private boolean onChangeActive(ObservableBoolean ActiveObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -115,7 +116,7 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
     }
 
     private boolean onChangeHighlight(ObservableBoolean HighlightObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -144,7 +145,7 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SentenceHandler) variable);
         } else {
             variableSet = false;
@@ -158,7 +159,7 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.data.model.api.Sentence;
 import com.obnorio.spanishlistening.ui.conversation.speak.SpeakViewModel;
 import com.obnorio.spanishlistening.utils.BindingUtils;
@@ -65,7 +66,7 @@ public class SentenceListBinding extends RecyclerViewBinding {
     }
 
     private boolean onChangeViewModelSentences(androidx.databinding.ObservableList<Sentence> ViewModelSentences, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -89,7 +90,7 @@ public class SentenceListBinding extends RecyclerViewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SpeakViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class SentenceListBinding extends RecyclerViewBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.utils.BindingAdapters;
@@ -181,7 +182,7 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
     private boolean onChangeViewModelStatusText(androidx.databinding.ObservableField<java.lang.String> ViewModelStatusText, int fieldId) {
         // Only a whole-object change (BR._all) marks the field dirty. Any other field id returns
         // false and leaves the flags unchanged.
-        if (fieldId == com.obnorio.spanishlistening.BR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -191,7 +192,7 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
     }
 
     private boolean onChangeViewModelNotificationEnabled(androidx.databinding.ObservableBoolean ViewModelNotificationEnabled, int fieldId) {
-        if (fieldId == com.obnorio.spanishlistening.BR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -205,7 +206,7 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
         boolean variableSet = true;
         // Variable id 2 is the view model. Any other id returns false, telling the caller this
         // layout has no such variable.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obnorio.spanishlistening.ui.setting.SettingViewModel) variable);
         } else {
             variableSet = false;
@@ -220,7 +221,7 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
             // model.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.ui.setting.textsize.ChangeSizeViewModel;
 import com.obnorio.spanishlistening.utils.BindingAdapters;
@@ -72,7 +73,7 @@ public class SettingSeekBarBinding extends SettingSeekBarBaseBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the view model variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ChangeSizeViewModel) variable);
         }
         else {

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.ui.setting.upgrade.UpgradeViewModel;
@@ -104,7 +105,7 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the view model variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((UpgradeViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
     }
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -139,7 +140,7 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.data.model.api.Song;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
@@ -94,7 +95,7 @@ public class SongItemBinding extends PlayQueueItemBinding implements ClickListen
     private boolean onChangeDownloading(ObservableBoolean downloading, int fieldId) {
 
         // Field id 0 is the whole-object notification; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -105,7 +106,7 @@ public class SongItemBinding extends PlayQueueItemBinding implements ClickListen
 
     private boolean onChangeSong(ObservableField<Song> song, int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -120,7 +121,7 @@ public class SongItemBinding extends PlayQueueItemBinding implements ClickListen
         boolean variableSet = true;
         // 2 is the viewModel variable id, also passed to notifyPropertyChanged; any other id
         // returns false.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
 
             setViewModel((DownloadItemViewModel) variable);
         } else {
@@ -138,7 +139,7 @@ public class SongItemBinding extends PlayQueueItemBinding implements ClickListen
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.data.model.api.Song;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
@@ -64,7 +65,7 @@ public class SongRepeatBinding extends ConversationBinding3 implements ClickList
      */
     private boolean onChangeRepeatMode(ObservableBoolean bool, int fieldId) {
         boolean handled;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -80,7 +81,7 @@ public class SongRepeatBinding extends ConversationBinding3 implements ClickList
 
     private boolean onChangeSongs(ObservableList<Song> songList, int fieldId) {
         boolean handled;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -124,7 +125,7 @@ public class SongRepeatBinding extends ConversationBinding3 implements ClickList
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setConversationItem((PlayQueueViewModel) variable);
         } else {
             variableSet = false;
@@ -143,7 +144,7 @@ public class SongRepeatBinding extends ConversationBinding3 implements ClickList
             this.mDirtyFlags |= 4L;
         }
 
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.ui.splash.SplashViewModel;
 
 /**
@@ -57,7 +58,7 @@ public class SplashBinding extends BaseViewBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the view model variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SplashViewModel) variable);
         }
         else {

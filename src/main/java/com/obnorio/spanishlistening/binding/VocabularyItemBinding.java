@@ -14,6 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.data.model.api.VocabularyItem;
 import com.obnorio.spanishlistening.viewmodel.item.ConversationItemState;
@@ -66,7 +67,7 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
      */
     private boolean onChangeHighlightState(ObservableBoolean bool, int fieldId) {
         boolean handled;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -82,7 +83,7 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
 
     private boolean onChangeSelectedState(ObservableBoolean bool, int fieldId) {
         boolean handled;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -98,7 +99,7 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
 
     private boolean onChangeItemList(ObservableField<VocabularyItem> itemList, int fieldId) {
         boolean handled;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
 
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -143,7 +144,7 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setVocabulary((ConversationItemState) variable);
         } else {
             variableSet = false;
@@ -160,7 +161,7 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
             this.mDirtyFlags |= 8L;
         }
 
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

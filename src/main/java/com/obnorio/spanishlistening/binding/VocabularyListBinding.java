@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.data.model.api.VocabularyItem;
 import com.obnorio.spanishlistening.ui.conversation.vocabulary.VocabularyViewModel;
 import com.obnorio.spanishlistening.utils.BindingAdapters;
@@ -82,7 +83,7 @@ public class VocabularyListBinding extends ConversationListBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2 is the id of the view model variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VocabularyViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class VocabularyListBinding extends ConversationListBinding {
     }
     private boolean onChangeViewModelVocabularyList(androidx.databinding.ObservableList<VocabularyItem> ViewModelVocabularyList, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -114,7 +115,7 @@ public class VocabularyListBinding extends ConversationListBinding {
         return false;
     }
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -123,7 +124,7 @@ public class VocabularyListBinding extends ConversationListBinding {
         return false;
     }
     private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -139,7 +140,7 @@ public class VocabularyListBinding extends ConversationListBinding {
             // state together.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

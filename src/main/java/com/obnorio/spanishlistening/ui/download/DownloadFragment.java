@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.DownloadBindingBase;
 import com.obnorio.spanishlistening.common.adapter.DownloadAdapter;
@@ -27,7 +28,7 @@ public class DownloadFragment extends BaseFragment<DownloadBindingBase, Download
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

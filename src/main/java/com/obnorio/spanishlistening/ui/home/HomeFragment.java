@@ -9,6 +9,7 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.HomeBindingBase;
 import com.obnorio.spanishlistening.common.adapter.HomeAdapter;
@@ -29,7 +30,7 @@ public class HomeFragment extends BaseFragment<HomeBindingBase, HomeViewModel> i
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

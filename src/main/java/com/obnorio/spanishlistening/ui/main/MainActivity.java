@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.BannerBinding;
 import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
@@ -43,8 +44,7 @@ public class MainActivity extends AppCompatActivity implements HasAndroidInjecto
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         BannerBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        // 2 is the view model variable.
-        binding.setVariable(2,
+        binding.setVariable(BR.viewModel,
                 new ViewModelProvider(this, viewModelFactory).get(MainViewModel.class));
         binding.executePendingBindings();
         // No ad service is built in, so the banner area stays hidden.

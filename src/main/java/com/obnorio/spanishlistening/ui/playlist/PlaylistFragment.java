@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.PlaylistBaseBinding;
 import com.obnorio.spanishlistening.common.adapter.LessonAdapter;
@@ -25,7 +26,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistBaseBinding, Playlist
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

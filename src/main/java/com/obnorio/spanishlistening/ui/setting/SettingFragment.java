@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.SettingBinding;
 import com.obnorio.spanishlistening.common.base.BaseFragment;
@@ -33,7 +34,7 @@ public class SettingFragment extends BaseFragment<SettingBinding, SettingViewMod
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.ui.main.MainActivity;
 
@@ -25,8 +26,7 @@ public class SplashActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        // 2 is the view model variable.
-        binding.setVariable(2,
+        binding.setVariable(BR.viewModel,
                 new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class));
         binding.executePendingBindings();
 

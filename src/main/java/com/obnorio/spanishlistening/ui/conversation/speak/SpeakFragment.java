@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.TextSizeSettings;
 import com.obnorio.spanishlistening.binding.RecyclerViewBinding;
@@ -43,7 +44,7 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.RecyclerRefreshBinding;
 import com.obnorio.spanishlistening.common.adapter.LessonAdapter;
@@ -36,7 +37,7 @@ public class LessonListFragment extends BaseFragment<RecyclerRefreshBinding, Les
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override

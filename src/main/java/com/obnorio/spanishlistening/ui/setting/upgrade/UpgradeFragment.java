@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.binding.UpgradeBinding;
 import com.obnorio.spanishlistening.common.adapter.UpgradePagerAdapter;
@@ -73,7 +74,7 @@ public class UpgradeFragment extends BaseFragment<UpgradeBinding, UpgradeViewMod
 
     @Override
     public int getBindingVariable() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
