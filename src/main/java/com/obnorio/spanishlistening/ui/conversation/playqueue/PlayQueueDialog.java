@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.TextSizeSettings;
-import com.obnorio.spanishlistening.binding.ConversationBinding3;
+import com.obnorio.spanishlistening.binding.PlayQueueBinding;
 import com.obnorio.spanishlistening.viewmodel.item.DownloadItemViewModel;
 import com.obnorio.spanishlistening.common.adapter.SongAdapter;
 import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
@@ -42,7 +42,7 @@ public class PlayQueueDialog extends BottomSheetDialogFragment implements PlayQu
     SongAdapter adapter;
     ViewModelProvider.Factory viewModelFactory;
     PlayQueueViewModel viewModel;
-    private ConversationBinding3 binding;
+    private PlayQueueBinding binding;
     private int scrollOffset = 0;
     private boolean buttonClicked = false;
     /**
@@ -147,7 +147,7 @@ public class PlayQueueDialog extends BottomSheetDialogFragment implements PlayQu
         binding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_play_queue, container, false);
         View view = binding.getRoot();
-        binding.setConversationItem(viewModel);
+        binding.setViewModel(viewModel);
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
         // This cast requires the layout to give the RecyclerView a LinearLayoutManager.

@@ -23,40 +23,40 @@ import com.obnorio.spanishlistening.ui.conversation.playqueue.PlayQueueViewModel
 import com.obnorio.spanishlistening.utils.BindingAdapters;
 
 /**
- * Binds a PlayQueueViewModel to the repeat button, the title and the song list. Dirty bits are 1
+ * Binds a PlayQueueViewModel to the repeat button, the close button and the song list. Dirty bits are 1
  * repeatOne, 2 songs, 4 the view model variable and 8 full invalidation. Masks 13 = 8|4|1 and 14 =
  * 8|4|2 select what each change touches.
  */
-public class SongRepeatBinding extends ConversationBinding3 implements ClickListener.ClickHandler {
+public class PlayQueueBindingImpl extends PlayQueueBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout rootLayout;
     private final ImageView repeatButton;
-    private final TextView titleView;
+    private final TextView closeButton;
     private long mDirtyFlags = -1L;
-    private final View.OnClickListener prevClickListener;
-    private final View.OnClickListener nextClickListener;
+    private final View.OnClickListener closeClickListener;
+    private final View.OnClickListener repeatClickListener;
 
-    public SongRepeatBinding(DataBindingComponent bindingComponent, View view) {
+    public PlayQueueBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Four view slots are mapped: 0 is the root, 1 repeatButton, 2 recyclerView and 3
-        // titleView.
+        // closeButton.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private SongRepeatBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private PlayQueueBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2
                 , bindings[2] != null ? (RecyclerView) bindings[2] : null);
         this.rootLayout = bindings[0] != null ? (LinearLayout) bindings[0] : null;
         this.rootLayout.setTag((Object) null);
         this.repeatButton = bindings[1] != null ? (ImageView) bindings[1] : null;
         this.repeatButton.setTag((Object) null);
-        this.titleView = bindings[3] != null ? (TextView) bindings[3] : null;
-        this.titleView.setTag((Object) null);
+        this.closeButton = bindings[3] != null ? (TextView) bindings[3] : null;
+        this.closeButton.setTag((Object) null);
         this.recyclerView.setTag((Object) null);
         this.setRootTag(view);
         // The source ids decide the action in onClick: 2 calls play() and 1 calls toggleRepeat().
-        this.prevClickListener = new ClickListener(this, 2);
-        this.nextClickListener = new ClickListener(this, 1);
+        this.closeClickListener = new ClickListener(this, 2);
+        this.repeatClickListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -126,7 +126,7 @@ public class SongRepeatBinding extends ConversationBinding3 implements ClickList
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            this.setConversationItem((PlayQueueViewModel) variable);
+            this.setViewModel((PlayQueueViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -135,10 +135,10 @@ public class SongRepeatBinding extends ConversationBinding3 implements ClickList
     }
 
     @Override
-    public void setConversationItem(PlayQueueViewModel conversationItem) {
+    public void setViewModel(PlayQueueViewModel viewModel) {
         // Sets bit 4, which re-registers both observables but leaves the click listeners as they
         // are.
-        this.conversationItem = conversationItem;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -153,14 +153,14 @@ public class SongRepeatBinding extends ConversationBinding3 implements ClickList
         boolean itemPresence;
         if (sourceId != 1) {
             if (sourceId == 2) {
-                PlayQueueViewModel model1 = this.conversationItem;
+                PlayQueueViewModel model1 = this.viewModel;
                 itemPresence = model1 != null;
                 if (itemPresence) {
                     model1.play();
                 }
             }
         } else {
-            PlayQueueViewModel model = this.conversationItem;
+            PlayQueueViewModel model = this.viewModel;
             itemPresence = model != null;
             if (itemPresence) {
                 model.toggleRepeat();
@@ -179,7 +179,7 @@ public class SongRepeatBinding extends ConversationBinding3 implements ClickList
             this.mDirtyFlags = 0L;
         }
 
-        PlayQueueViewModel playQueueViewModel = this.conversationItem;
+        PlayQueueViewModel playQueueViewModel = this.viewModel;
         ObservableList<Song> songList = null;
 
         Drawable repeatIconState = null;
@@ -236,8 +236,8 @@ public class SongRepeatBinding extends ConversationBinding3 implements ClickList
         // The listeners read the view model only when clicked, so they are attached only on full
         // invalidation.
         if ((8L & dirtyFlags) != 0) {
-            this.repeatButton.setOnClickListener(this.nextClickListener);
-            this.titleView.setOnClickListener(this.prevClickListener);
+            this.repeatButton.setOnClickListener(this.repeatClickListener);
+            this.closeButton.setOnClickListener(this.closeClickListener);
         }
 
         if ((13L & dirtyFlags) != 0) {

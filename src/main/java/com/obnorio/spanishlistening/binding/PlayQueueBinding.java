@@ -9,20 +9,20 @@ import com.obnorio.spanishlistening.ui.conversation.playqueue.PlayQueueViewModel
 
 /**
  * Base for a binding that exposes a RecyclerView and holds a PlayQueueViewModel. Subclasses
- * implement setConversationItem and decide what it rebinds.
+ * implement setViewModel and decide what it rebinds.
  */
-public abstract class ConversationBinding3 extends ViewDataBinding {
+public abstract class PlayQueueBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    protected PlayQueueViewModel conversationItem;
+    protected PlayQueueViewModel viewModel;
 
-    protected ConversationBinding3(Object bindingComponent, View view, int localFieldCount,
+    protected PlayQueueBinding(Object bindingComponent, View view, int localFieldCount,
                                    RecyclerView recyclerView
     ) {
         super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setConversationItem(PlayQueueViewModel conversationItem);
+    public abstract void setViewModel(PlayQueueViewModel viewModel);
 }

@@ -35,7 +35,7 @@ import com.obnorio.spanishlistening.utils.custom_page_indicator.CirclePageIndica
  * Binds a ConversationViewModel to the player screen. Each observable the view model exposes has
  * its own dirty bit, so a change redraws only the views that read it.
  */
-public class ConversationBinding2 extends ConversationBinding
+public class ConversationBindingImpl extends ConversationBinding
         implements OnProgressChanged.SeekBarCallback, ClickListener.ClickHandler {
 
     private static final IncludedLayouts sIncludes = null;
@@ -74,13 +74,13 @@ public class ConversationBinding2 extends ConversationBinding
      */
     private long mDirtyFlags = -1;
 
-    public ConversationBinding2(DataBindingComponent bindingComponent, View root) {
+    public ConversationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 must equal the highest slot index plus one, or mapBindings will not have room for
         // every view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private ConversationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConversationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable registration slots, 0 to 5. It must match the cases in
         // onFieldChange and the updateRegistration calls.
         super(bindingComponent, root, 6
