@@ -22,8 +22,8 @@ public abstract class ConversationBinding extends ViewDataBinding {
     public final LinearLayout bottomBar;
     public final LinearLayout controlsLayout;
     public final CirclePageIndicator pageIndicator;
-    public final RelativeLayout contentLayout;
-    public final RelativeLayout holderLayout;
+    public final RelativeLayout progressLayout;
+    public final RelativeLayout timeLayout;
     public final SeekBar progressBar;
     public final Toolbar toolbar;
     public final TextView titleView;
@@ -31,7 +31,7 @@ public abstract class ConversationBinding extends ViewDataBinding {
 
     protected ConversationBinding(Object bindingComponent, View root, int localFieldCount,
                                   LinearLayout bottomBar, LinearLayout controlsLayout, CirclePageIndicator pageIndicator,
-                                  RelativeLayout contentLayout, RelativeLayout holderLayout, SeekBar progressBar,
+                                  RelativeLayout progressLayout, RelativeLayout timeLayout, SeekBar progressBar,
                                   Toolbar toolbar, TextView titleView, ViewPager viewPager) {
         // localFieldCount is the number of observables a subclass tracks through
         // updateRegistration.
@@ -39,8 +39,8 @@ public abstract class ConversationBinding extends ViewDataBinding {
         this.bottomBar = bottomBar;
         this.controlsLayout = controlsLayout;
         this.pageIndicator = pageIndicator;
-        this.contentLayout = contentLayout;
-        this.holderLayout = holderLayout;
+        this.progressLayout = progressLayout;
+        this.timeLayout = timeLayout;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
         this.titleView = titleView;

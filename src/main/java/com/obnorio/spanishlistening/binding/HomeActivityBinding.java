@@ -55,11 +55,11 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
     }
 
     private final View.OnClickListener playListener;
-    private final CircleImageView profileImage;
+    private final CircleImageView songImage;
     private final ImageView forwardButton;
     private final android.view.View.OnClickListener rewindListener;
     private final android.view.View.OnClickListener forwardListener;
-    private final android.view.View.OnClickListener menuListener;
+    private final android.view.View.OnClickListener playerBarListener;
     private long dirtyFlags;
     private final ImageView playButton;
     private final ImageView rewindButton;
@@ -89,15 +89,15 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
         // Clears the tags that mapBindings used to locate these views.
         this.bottomLayout.setTag(null);
         this.drawerLayout.setTag(null);
-        this.profileImage = (CircleImageView) bindings[4];
-        this.profileImage.setTag(null);
+        this.songImage = (CircleImageView) bindings[4];
+        this.songImage.setTag(null);
         this.forwardButton = (ImageView) bindings[6];
         this.forwardButton.setTag(null);
         this.playButton = (ImageView) bindings[7];
         this.playButton.setTag(null);
         this.rewindButton = (ImageView) bindings[8];
         this.rewindButton.setTag(null);
-        this.appTitle.setTag(null);
+        this.songNameText.setTag(null);
         this.tabLayout.setTag(null);
         this.toolbar.setTag(null);
         this.setRootTag(root);
@@ -106,7 +106,7 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
         this.playListener = new ClickListener(this, 3);
         this.rewindListener = new ClickListener(this, 4);
         this.forwardListener = new ClickListener(this, 2);
-        this.menuListener = new ClickListener(this, 1);
+        this.playerBarListener = new ClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -347,7 +347,7 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
         // Runs only on full invalidation: once after construction, and again after any later
         // invalidateAll.
         if ((dirtyFlags & 16L) != 0) {
-            this.bottomLayout.setOnClickListener(this.menuListener);
+            this.bottomLayout.setOnClickListener(this.playerBarListener);
             this.forwardButton.setOnClickListener(this.forwardListener);
             this.playButton.setOnClickListener(this.playListener);
             this.rewindButton.setOnClickListener(this.rewindListener);
@@ -360,8 +360,8 @@ public class HomeActivityBinding extends HomeBindingBase implements ClickListene
         // together.
         if ((dirtyFlags & 26L) != 0) {
             this.bottomLayout.setVisibility(bottomLayoutVisibility);
-            BindingAdapters.loadImage(this.profileImage, locSongImage);
-            TextViewBindingAdapter.setText(this.appTitle, locSongName);
+            BindingAdapters.loadImage(this.songImage, locSongImage);
+            TextViewBindingAdapter.setText(this.songNameText, locSongName);
         }
         if ((dirtyFlags & 28L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.playButton, playButtonDrawable);

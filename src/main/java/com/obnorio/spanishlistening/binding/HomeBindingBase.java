@@ -32,7 +32,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
 
     public final LinearLayout contentLayout;
 
-    public final TextView appTitle;
+    public final TextView songNameText;
 
     public final NavigationView navigationView;
 
@@ -49,7 +49,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
         , @NonNull LinearLayout bottomLayout
         , @NonNull DrawerLayout drawerLayout
         , @NonNull LinearLayout contentLayout
-        , @NonNull TextView appTitle
+        , @NonNull TextView songNameText
         , @NonNull NavigationView navigationView
         , @NonNull TabLayout tabLayout
         , @NonNull Toolbar toolbar
@@ -70,7 +70,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
 
         this.contentLayout = contentLayout;
 
-        this.appTitle = appTitle;
+        this.songNameText = songNameText;
 
         this.navigationView = navigationView;
 

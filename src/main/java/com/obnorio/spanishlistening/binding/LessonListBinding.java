@@ -35,7 +35,7 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private final RelativeLayout contentLayout;
-    private final LinearLayout actionsLayout;
+    private final LinearLayout loadingLayout;
     private final TextView emptyView;
     private final android.view.View.OnClickListener retryListener;
     private long dirtyFlags;
@@ -61,8 +61,8 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
         this.contentLayout.setTag(null);
         this.emptyView = (TextView) bindings[3];
         this.emptyView.setTag(null);
-        this.actionsLayout = (LinearLayout) bindings[4];
-        this.actionsLayout.setTag(null);
+        this.loadingLayout = (LinearLayout) bindings[4];
+        this.loadingLayout.setTag(null);
         this.retryButton = (TextView) bindings[5];
         this.retryButton.setTag(null);
         this.setRootTag(root);
@@ -170,7 +170,7 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
     protected void executeBindings() {
         int emptyViewVisibility = 0;
         int recyclerViewVisibility = 0;
-        int actionsLayoutVisibility = 0;
+        int loadingLayoutVisibility = 0;
 
         long dirtyFlags = 0;
         ObservableList<Lesson> locLessons = null;
@@ -229,8 +229,8 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
                     dirtyFlags |= locLoadingBoolean ? 1024L : 512L;
                 }
 
-                // the actions layout is only shown while loading
-                actionsLayoutVisibility = (dirtyFlags & 26L) != 0 && !locLoadingBoolean ? View.GONE : View.VISIBLE;
+                // the loading layout is only shown while loading
+                loadingLayoutVisibility = (dirtyFlags & 26L) != 0 && !locLoadingBoolean ? View.GONE : View.VISIBLE;
             }
             // 28 = error|viewModel|full.
             if ((dirtyFlags & 28L) != 0) {
@@ -282,7 +282,7 @@ public class LessonListBinding extends RecyclerRefreshBinding implements ClickLi
             this.contentLayout.setVisibility(contentLayoutVisibility);
         }
         if ((26L & dirtyFlags) != 0) {
-            this.actionsLayout.setVisibility(actionsLayoutVisibility);
+            this.loadingLayout.setVisibility(loadingLayoutVisibility);
         }
         if ((16L & dirtyFlags) != 0) {
             // Attached only on full invalidation.

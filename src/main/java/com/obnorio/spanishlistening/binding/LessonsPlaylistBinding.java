@@ -122,7 +122,7 @@ public class LessonsPlaylistBinding extends PlaylistBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ObservableList<Lesson> conversationRecyclerViewAdapter = null;
+        ObservableList<Lesson> lessons = null;
         // Defaults to VISIBLE; only an empty list hides it.
         int recyclerViewVisibility = 0;
         PlaylistViewModel viewModel = this.playlistViewModel;
@@ -132,16 +132,16 @@ public class LessonsPlaylistBinding extends PlaylistBaseBinding {
         int emptyContainerVisibility;
         if ((7L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                conversationRecyclerViewAdapter = viewModel.lessons;
+                lessons = viewModel.lessons;
             }
 
             // Moves the list listener to the current lessons list, or drops it when the view model
             // is null.
-            this.updateRegistration(0, conversationRecyclerViewAdapter);
+            this.updateRegistration(0, lessons);
 
             int itemCount;
-            if (conversationRecyclerViewAdapter != null) {
-                itemCount = conversationRecyclerViewAdapter.size();
+            if (lessons != null) {
+                itemCount = lessons.size();
             } else {
                 // A null list or a null view model counts as empty, so the empty container is
                 // shown.
@@ -172,7 +172,7 @@ public class LessonsPlaylistBinding extends PlaylistBaseBinding {
 
         if ((7L & dirtyFlags) != 0L) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
-            BindingAdapters.setLessons(this.recyclerView, conversationRecyclerViewAdapter);
+            BindingAdapters.setLessons(this.recyclerView, lessons);
             this.emptyContainer.setVisibility(emptyContainerVisibility);
         }
 

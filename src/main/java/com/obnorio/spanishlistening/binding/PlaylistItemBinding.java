@@ -30,7 +30,7 @@ import com.obnorio.spanishlistening.viewmodel.item.DownloadHandler;
 public class PlaylistItemBinding extends DownloadItemBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sNullIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
     /**
      * Dirty bits: 0x1 position, 0x2 title, 0x4 subtitle, 0x8 url, 0x10 favorite, 0x20 viewModel,
      * 0x40 full rebind. Higher bits are set during a pass to record which branch was taken.
@@ -38,14 +38,14 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
     private long mDirtyFlags = -1L;
 
     private final TextView mTitleText;
-    private final ImageView mPlayButton;
+    private final ImageView mFavoriteButton;
     private final TextView mSubtitleText;
-    private final View.OnClickListener mPlayCallback;
+    private final View.OnClickListener mItemClickCallback;
     private final View.OnClickListener mFavoriteCallback;
 
     public PlaylistItemBinding(DataBindingComponent bindingComponent, View root) {
         // There are 5 slots and no views found by id alone, so both lookup tables are null.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sNullIncludes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private PlaylistItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,13 +56,13 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
         this.rootLayout.setTag(null);
         this.mTitleText = (TextView) bindings[2];
         this.mTitleText.setTag(null);
-        this.mPlayButton = (ImageView) bindings[3];
-        this.mPlayButton.setTag(null);
+        this.mFavoriteButton = (ImageView) bindings[3];
+        this.mFavoriteButton.setTag(null);
         this.mSubtitleText = (TextView) bindings[4];
         this.mSubtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.mPlayCallback = new ClickListener(this, 1);
+        this.mItemClickCallback = new ClickListener(this, 1);
         this.mFavoriteCallback = new ClickListener(this, 2);
         invalidateAll();
     }
@@ -270,10 +270,10 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
                 Context context;
                 int drawableId;
                 if (viewModelFavorite) {
-                    context = mPlayButton.getContext();
+                    context = mFavoriteButton.getContext();
                     drawableId = R.drawable.ic_playlist_added_gray;
                 } else {
-                    context = mPlayButton.getContext();
+                    context = mFavoriteButton.getContext();
                     drawableId = R.drawable.ic_playlist_add_gray;
                 }
                 favoriteDrawable = AppCompatResources.getDrawable(context, drawableId);
@@ -333,8 +333,8 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
         // The click listeners are attached only on a full rebind. They read this.viewModel when
         // clicked, so a new handler needs no re-attach.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.rootLayout.setOnClickListener(mPlayCallback);
-            this.mPlayButton.setOnClickListener(mFavoriteCallback);
+            this.rootLayout.setOnClickListener(mItemClickCallback);
+            this.mFavoriteButton.setOnClickListener(mFavoriteCallback);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleText, viewModelTitle);
@@ -346,7 +346,7 @@ public class PlaylistItemBinding extends DownloadItemBinding implements ClickLis
             this.mSubtitleText.setTextColor(subtitleColor);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mPlayButton, favoriteDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mFavoriteButton, favoriteDrawable);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.mSubtitleText, viewModelSubtitle);

@@ -39,8 +39,8 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
     // views
     private final RelativeLayout rootLayout;
     private final TextView titleText;
-    private final Button closeButton;
-    private final ImageView coverImage;
+    private final Button skipButton;
+    private final ImageView doneButton;
     // listeners
     private final View.OnClickListener clickListener1;
     private final View.OnClickListener clickListener2;
@@ -66,10 +66,10 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
-        this.closeButton = (Button) bindings[4];
-        this.closeButton.setTag(null);
-        this.coverImage = (ImageView) bindings[5];
-        this.coverImage.setTag(null);
+        this.skipButton = (Button) bindings[4];
+        this.skipButton.setTag(null);
+        this.doneButton = (ImageView) bindings[5];
+        this.doneButton.setTag(null);
         this.prevButton.setTag(null);
         this.nextButton.setTag(null);
         setRootTag(root);
@@ -233,9 +233,9 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
             // triggers once.
             if ((dirtyFlags & 0x4L) != 0) {
 
-                this.closeButton.setOnClickListener(clickListener3);
-                this.coverImage.setOnClickListener(clickListener4);
-                    BindingAdapters.setElevation(this.coverImage, this.coverImage.getResources().getDimension(R.dimen.elevation));
+                this.skipButton.setOnClickListener(clickListener3);
+                this.doneButton.setOnClickListener(clickListener4);
+                    BindingAdapters.setElevation(this.doneButton, this.doneButton.getResources().getDimension(R.dimen.elevation));
                 this.prevButton.setOnClickListener(clickListener1);
                 this.nextButton.setOnClickListener(clickListener2);
             }

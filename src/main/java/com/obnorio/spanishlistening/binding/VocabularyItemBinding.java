@@ -97,7 +97,7 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
         return handled;
     }
 
-    private boolean onChangeItemList(ObservableField<VocabularyItem> itemList, int fieldId) {
+    private boolean onChangeItem(ObservableField<VocabularyItem> item, int fieldId) {
         boolean handled;
         if (fieldId == BR._all) {
 
@@ -130,7 +130,7 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
                 changed = this.onChangeSelectedState((ObservableBoolean) object, fieldId);
                 return changed;
             case 1:
-                changed = this.onChangeItemList((ObservableField) object, fieldId);
+                changed = this.onChangeItem((ObservableField) object, fieldId);
                 return changed;
             case 2:
                 changed = this.onChangeHighlightState((ObservableBoolean) object, fieldId);
@@ -221,17 +221,17 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
             }
 
             if ((dirtyFlags & 26L) != 0L) {
-                ObservableField<VocabularyItem> itemListState;
+                ObservableField<VocabularyItem> itemState;
                 if (conversationItemState != null) {
-                    itemListState = conversationItemState.item;
+                    itemState = conversationItemState.item;
                 } else {
-                    itemListState = null;
+                    itemState = null;
                 }
 
-                updateRegistration(1, itemListState);
+                updateRegistration(1, itemState);
                 VocabularyItem item;
-                if (itemListState != null) {
-                    item = itemListState.get();
+                if (itemState != null) {
+                    item = itemState.get();
                 } else {
                     item = null;
                 }

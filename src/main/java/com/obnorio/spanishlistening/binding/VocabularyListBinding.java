@@ -28,15 +28,15 @@ public class VocabularyListBinding extends ConversationListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
-    private final RelativeLayout loadingLayout;
-    private final RelativeLayout emptyLayout;
+    private final RelativeLayout rootLayout;
+    private final RelativeLayout contentLayout;
     private final TextView titleText;
     private final ContentLoadingProgressBar progressBar;
     // dirty flag
     private  long dirtyFlags = -1L;
 
     public VocabularyListBinding(DataBindingComponent bindingComponent, View root) {
-        // Five slots: loading layout 0, empty layout 1, title 2, list 3, progress bar 4.
+        // Five slots: root layout 0, content layout 1, title 2, list 3, progress bar 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private VocabularyListBinding(DataBindingComponent bindingComponent, View root
@@ -46,10 +46,10 @@ public class VocabularyListBinding extends ConversationListBinding {
         super(bindingComponent, root, 3
             , (RecyclerView) bindings[3]
         );
-        this.loadingLayout = (RelativeLayout) bindings[0];
-        this.loadingLayout.setTag(null);
-        this.emptyLayout = (RelativeLayout) bindings[1];
-        this.emptyLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentLayout = (RelativeLayout) bindings[1];
+        this.contentLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.progressBar = (ContentLoadingProgressBar) bindings[4];
@@ -241,7 +241,7 @@ public class VocabularyListBinding extends ConversationListBinding {
             // the list items and visibility as they are.
             if ((dirtyFlags & 0x1cL) != 0) {
 
-                this.emptyLayout.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
+                this.contentLayout.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
                 this.progressBar.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
