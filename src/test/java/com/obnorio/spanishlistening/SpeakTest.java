@@ -65,7 +65,7 @@ public class SpeakTest extends LessonPagesSupport {
         idle();
         assertFalse(player().isPlaying());
         assertEquals(ContextCompat.getColor(activity, R.color.high_light_text),
-                sentenceRow(list, 2).meaningText.getCurrentTextColor());
+                sentenceRow(list, 2).sentenceText.getCurrentTextColor());
         int position = player().getPosition();
         sentenceRow(list, 0).itemLayout.performClick();
         idle();

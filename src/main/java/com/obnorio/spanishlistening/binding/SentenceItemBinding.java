@@ -36,8 +36,8 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        // layout_holder is found by id into slot 5. Slots 0–4 are found by tag: root, wordText,
-        // iconImage, meaningText, pronunciationText.
+        // layout_holder is found by id into slot 5. Slots 0–4 are found by tag: root, speakerText,
+        // iconImage, sentenceText, translationText.
         VIEWS_WITH_IDS.put(R.id.layout_holder, 5);
     }
 
@@ -56,9 +56,9 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
         this.iconImage.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.wordText.setTag(null);
-        this.meaningText.setTag(null);
-        this.pronunciationText.setTag(null);
+        this.speakerText.setTag(null);
+        this.sentenceText.setTag(null);
+        this.translationText.setTag(null);
         setRootTag(root);
         // Every click on the icon reaches onClick with source id 1.
         this.clickListener = new ClickListener(this, 1);
@@ -179,21 +179,21 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
     protected void executeBindings() {
         long dirtyFlags = 0;
         int androidViewViewGONEAndroidViewViewVISIBLE = 0;
-        int viewmeaningTextCharSequencePro = 0;
-        int viewwordTextCharSequencePronu = 0;
-        int viewpronunciationTextCharSequ = 0;
-        int androidViewViewGONEAndroidVie = 0;
-        int pronunciationVisibility = 0;
+        int sentenceTextColor = 0;
+        int speakerTextColor = 0;
+        int translationTextColor = 0;
+        int backgroundColor = 0;
+        int translationVisibility = 0;
         boolean textUtilsIsEmptygetTranslate = false;
         boolean activeObservableget = false;
         String translate = null;
         ObservableField<Sentence> SentenceObservable = null;
-        String WordToSpeak = null;
+        String speakerName = null;
         boolean highlightObservableget = false;
         ObservableBoolean VisibleObservable = null;
-        Spanned textTypefaceHtmlfromHtmlgetMe2 = null;
+        Spanned textHtml = null;
         boolean visibleObservableget = false;
-        String Pronunciation = null;
+        String text = null;
         ObservableBoolean ActiveObservable = null;
         ObservableBoolean HighlightObservable = null;
         Sentence SentenceObservableget = null;
@@ -203,7 +203,7 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
         }
         SentenceHandler viewModel = this.viewModel;
         if ((0x3fL & dirtyFlags) != 0) {
-            // 0x33 includes the visible bit because pronunciationText visibility also depends on
+            // 0x33 includes the visible bit because translationText visibility also depends on
             // the translation. A visible change therefore re-reads the sentence.
             if ((dirtyFlags & 0x33L) != 0) {
                 if (viewModel != null) {
@@ -214,11 +214,11 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
                     SentenceObservableget = SentenceObservable.get();
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
-                    // getText() is rendered as HTML into meaningText, getName() goes to wordText,
-                    // and getTranslate() goes to pronunciationText.
-                    Pronunciation = SentenceObservableget != null ? SentenceObservableget.getText() : null;
-                    WordToSpeak = SentenceObservableget != null ? SentenceObservableget.getName() : null;
-                    textTypefaceHtmlfromHtmlgetMe2 = Pronunciation != null ? Html.fromHtml(Pronunciation) : null;
+                    // getText() is rendered as HTML into sentenceText, getName() goes to speakerText,
+                    // and getTranslate() goes to translationText.
+                    text = SentenceObservableget != null ? SentenceObservableget.getText() : null;
+                    speakerName = SentenceObservableget != null ? SentenceObservableget.getName() : null;
+                    textHtml = text != null ? Html.fromHtml(text) : null;
                 }
                 translate = SentenceObservableget != null ? SentenceObservableget.getTranslate() : null;
 
@@ -252,9 +252,9 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
                     }
                 }
                 // Active rows use high_light_text for all three texts; inactive rows use white.
-                viewmeaningTextCharSequencePro = activeObservableget ? getColorFromResource(this.meaningText, R.color.high_light_text) : getColorFromResource(this.meaningText, R.color.white);
-                viewwordTextCharSequencePronu = activeObservableget ? getColorFromResource(this.wordText, R.color.high_light_text) : getColorFromResource(this.wordText, R.color.white);
-                viewpronunciationTextCharSequ = activeObservableget ? getColorFromResource(this.pronunciationText, R.color.high_light_text) : getColorFromResource(this.pronunciationText, R.color.white);
+                sentenceTextColor = activeObservableget ? getColorFromResource(this.sentenceText, R.color.high_light_text) : getColorFromResource(this.sentenceText, R.color.white);
+                speakerTextColor = activeObservableget ? getColorFromResource(this.speakerText, R.color.high_light_text) : getColorFromResource(this.speakerText, R.color.white);
+                translationTextColor = activeObservableget ? getColorFromResource(this.translationText, R.color.high_light_text) : getColorFromResource(this.translationText, R.color.white);
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
@@ -269,7 +269,7 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
                 }
                 // Highlighted rows get a colorPrimary background; other rows get a transparent
                 // one.
-                androidViewViewGONEAndroidVie = highlightObservableget ? getColorFromResource(this.rootLayout, R.color.colorPrimary) : getColorFromResource(this.rootLayout, android.R.color.transparent);
+                backgroundColor = highlightObservableget ? getColorFromResource(this.rootLayout, R.color.colorPrimary) : getColorFromResource(this.rootLayout, android.R.color.transparent);
             }
         }
         // Reached only when the translation is non-empty. Otherwise visible is neither read nor
@@ -285,12 +285,12 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
             if ((dirtyFlags & 0x100L) != 0) {
                 dirtyFlags |= (visibleObservableget) ? 0x800L : 0x400L;
             }
-            pronunciationVisibility = (visibleObservableget) ? View.VISIBLE : View.GONE;
+            translationVisibility = (visibleObservableget) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x33L) != 0) {
             // An empty translation forces GONE whatever visible says. With a translation present,
             // visible false gives GONE and visible true gives VISIBLE.
-            pronunciationVisibility = (textUtilsIsEmptygetTranslate) ? View.GONE : pronunciationVisibility;
+            translationVisibility = (textUtilsIsEmptygetTranslate) ? View.GONE : translationVisibility;
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener is final, so it is attached only on a full invalidate.
@@ -298,21 +298,21 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.iconImage.setVisibility(androidViewViewGONEAndroidViewViewVISIBLE);
-            TextViewBindingAdapter.setText(this.wordText, WordToSpeak);
-            TextViewBindingAdapter.setText(this.meaningText, textTypefaceHtmlfromHtmlgetMe2);
-            TextViewBindingAdapter.setText(this.pronunciationText, translate);
+            TextViewBindingAdapter.setText(this.speakerText, speakerName);
+            TextViewBindingAdapter.setText(this.sentenceText, textHtml);
+            TextViewBindingAdapter.setText(this.translationText, translate);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // convertColorToDrawable wraps the int color in a ColorDrawable.
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(androidViewViewGONEAndroidVie));
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.wordText.setTextColor(viewwordTextCharSequencePronu);
-            this.meaningText.setTextColor(viewmeaningTextCharSequencePro);
-            this.pronunciationText.setTextColor(viewpronunciationTextCharSequ);
+            this.speakerText.setTextColor(speakerTextColor);
+            this.sentenceText.setTextColor(sentenceTextColor);
+            this.translationText.setTextColor(translationTextColor);
         }
         if ((dirtyFlags & 0x33L) != 0) {
-            this.pronunciationText.setVisibility(pronunciationVisibility);
+            this.translationText.setVisibility(translationVisibility);
         }
     }
 

@@ -20,24 +20,24 @@ import com.obnorio.spanishlistening.common.adapter.SentenceHandler;
 public abstract class SpeakItemBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final LinearLayout itemLayout;
-    public final TextView wordText;
-    public final TextView meaningText;
-    public final TextView pronunciationText;
+    public final TextView speakerText;
+    public final TextView sentenceText;
+    public final TextView translationText;
     protected SentenceHandler viewModel;
 
     protected SpeakItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconImage
         , LinearLayout itemLayout
-        , TextView wordText
-        , TextView meaningText
-        , TextView pronunciationText
+        , TextView speakerText
+        , TextView sentenceText
+        , TextView translationText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconImage = iconImage;
         this.itemLayout = itemLayout;
-        this.wordText = wordText;
-        this.meaningText = meaningText;
-        this.pronunciationText = pronunciationText;
+        this.speakerText = speakerText;
+        this.sentenceText = sentenceText;
+        this.translationText = translationText;
     }
 
     /**

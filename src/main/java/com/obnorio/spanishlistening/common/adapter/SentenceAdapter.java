@@ -195,9 +195,9 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.ViewHo
         holder.binding.setViewModel(rows.get(position));
         // The sentence takes the size; its speaker and translation stay SMALLER_SP below it.
         int size = TextSizeSettings.getTextSize();
-        holder.binding.meaningText.setTextSize(size);
-        holder.binding.wordText.setTextSize(size - SMALLER_SP);
-        holder.binding.pronunciationText.setTextSize(size - SMALLER_SP);
+        holder.binding.sentenceText.setTextSize(size);
+        holder.binding.speakerText.setTextSize(size - SMALLER_SP);
+        holder.binding.translationText.setTextSize(size - SMALLER_SP);
         holder.binding.executePendingBindings();
         // The icon's word goes with the icon, which is gone when the sentence has no translation.
         holder.binding.getRoot().findViewById(R.id.translation_word)
