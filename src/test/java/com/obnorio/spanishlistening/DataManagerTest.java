@@ -100,9 +100,9 @@ public class DataManagerTest extends HomeScreenSupport {
         RxDatabaseApi api = new RxDatabaseApiImpl(db, null);
         get(api.insertLessons(fetch(dm.fetchLessons(2, 1))));
         get(api.updateLessonStatus(5, 2));
-        get(api.updatePosition(501, 1));
+        get(api.updateDownload(501, 1));
         assertEquals(Integer.valueOf(2), get(api.getLessonStatus(5)));
-        List<Song> downloaded = get(api.getAllSongs());
+        List<Song> downloaded = get(api.getDownloadedSongs());
         assertEquals(1, downloaded.size());
         assertEquals(501, downloaded.get(0).conversation_id);
         db.close();

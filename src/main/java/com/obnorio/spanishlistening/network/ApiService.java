@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * One request per list type. getSentences takes a lesson id. Every result wraps its list in
+ * One request per list type. getSentences takes a conversation id. Every result wraps its list in
  * ResponseData.
  */
 public interface ApiService {
     Observable<ResponseData<List<Lesson>>> getLessons(int level, int series);
-    Observable<ResponseData<List<Sentence>>> getSentences(int id);
+    Observable<ResponseData<List<Sentence>>> getSentences(int conversationId);
     Observable<ResponseData<List<Vocabulary>>> getVocabularies(int lessonId);
     Observable<ResponseData<List<VocabularyBuilding>>> getVocabularyBuildings(int lessonId);
 }

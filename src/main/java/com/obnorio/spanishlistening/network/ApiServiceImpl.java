@@ -35,9 +35,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<ResponseData<List<Sentence>>> getSentences(int id) {
-        // id is sent as conversationId, as built by ApiUrls.sentenceUrl.
-        return Rx2AndroidNetworking.get(ApiUrls.sentenceUrl(id))
+    public Observable<ResponseData<List<Sentence>>> getSentences(int conversationId) {
+        return Rx2AndroidNetworking.get(ApiUrls.sentenceUrl(conversationId))
                 .build().getParseObservable(new TypeToken<ResponseData<List<Sentence>>>() {});
     }
 

@@ -16,9 +16,8 @@ final class ApiUrls {
         return base() + "lesson?level=" + level + "&series=" + series;
     }
 
-    static String sentenceUrl(int lessonId) {
-        // The lesson id is sent as the conversationId parameter.
-        return base() + "sentence?conversationId=" + lessonId;
+    static String sentenceUrl(int conversationId) {
+        return base() + "sentence?conversationId=" + conversationId;
     }
 
     static String vocabularyUrl(int lessonId) {

@@ -33,8 +33,8 @@ public class PreferencesStore implements SettingsStore {
     }
 
     @Override
-    public void setCurrentSeries(int level) {
-        prefs.edit().putInt("PREF_KEY_CURRENT_SERIES", level).apply();
+    public void setCurrentSeries(int series) {
+        prefs.edit().putInt("PREF_KEY_CURRENT_SERIES", series).apply();
     }
 
     @Override

@@ -163,7 +163,7 @@ public class DataRepository implements DataManager {
 
     @Override
     public Flowable<List<Song>> getDownloadedSongs() {
-        return rxDatabaseApi.getAllSongs();
+        return rxDatabaseApi.getDownloadedSongs();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class DataRepository implements DataManager {
     }
 
     /**
-     * The flag goes through updatePosition, whose statement sets conversation.download for the
+     * The flag goes through updateDownload, whose statement sets conversation.download for the
      * conversation id given. Nothing is marked when the GET fails.
      */
     @Override
@@ -205,7 +205,7 @@ public class DataRepository implements DataManager {
         return Flowable.fromCallable(() -> {
             download(song.audio, getAudioFile(song));
             return true;
-        }).flatMap(done -> rxDatabaseApi.updatePosition(song.conversation_id, 1));
+        }).flatMap(done -> rxDatabaseApi.updateDownload(song.conversation_id, 1));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class DataRepository implements DataManager {
                 throw new IOException("Cannot delete " + file);
             }
             return true;
-        }).flatMap(done -> rxDatabaseApi.updatePosition(song.conversation_id, 0));
+        }).flatMap(done -> rxDatabaseApi.updateDownload(song.conversation_id, 0));
     }
 
     @Override

@@ -44,9 +44,9 @@ public interface RxDatabaseApi {
 
     Flowable<Boolean> updateBookmark(int lessonId, int bookmark);
 
-    Flowable<List<Song>> getAllSongs();
+    Flowable<List<Song>> getDownloadedSongs();
 
-    Flowable<Boolean> updatePosition(int lessonId, int position);
+    Flowable<Boolean> updateDownload(int conversationId, int download);
 
     Flowable<Boolean> insertLessons(List<Lesson> lessons);
 

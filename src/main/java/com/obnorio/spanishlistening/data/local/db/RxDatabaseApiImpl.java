@@ -203,25 +203,25 @@ public class RxDatabaseApiImpl implements RxDatabaseApi {
      * The downloaded conversations (download = 1), as Songs ordered by conversation id.
      */
     @Override
-    public Flowable<List<Song>> getAllSongs() {
-        return Flowable.fromCallable(() -> dao.getAllSongs());
+    public Flowable<List<Song>> getDownloadedSongs() {
+        return Flowable.fromCallable(() -> dao.getDownloadedSongs());
     }
 
     /**
      * The DAO statement behind this sets conversation.download for the conversation with this id
-     * (see LessonDaoImpl.updatePosition), which is how a download is marked (1) or cleared (0).
+     * (see LessonDaoImpl.updateDownload), which is how a download is marked (1) or cleared (0).
      */
     @Override
-    public Flowable<Boolean> updatePosition(final int conversationId, final int status) {
+    public Flowable<Boolean> updateDownload(final int conversationId, final int download) {
         return Flowable.fromCallable(() -> {
-            dao.updatePosition(conversationId, status);
+            dao.updateDownload(conversationId, download);
             return true;
         });
     }
 
     /**
      * Per lesson: insertLesson (OR IGNORE, so a stored bookmark and status survive), then the
-     * UPDATE behind insertSong for the other columns, then each conversation (OR REPLACE). The
+     * UPDATE behind updateLessonInfo for the other columns, then each conversation (OR REPLACE). The
      * api Conversation has no download flag, so the stored flag is read first and carried over;
      * saving a lesson again keeps its downloads marked.
      */
@@ -229,7 +229,7 @@ public class RxDatabaseApiImpl implements RxDatabaseApi {
     public Flowable<Boolean> insertLessons(final List<Lesson> lessons) {
         return Flowable.fromCallable(() -> database.runInTransaction(() -> {
             Set<Integer> downloaded = new HashSet<>();
-            for (Song song : dao.getAllSongs()) {
+            for (Song song : dao.getDownloadedSongs()) {
                 downloaded.add(song.conversation_id);
             }
             for (Lesson lesson : lessons) {
@@ -244,9 +244,7 @@ public class RxDatabaseApiImpl implements RxDatabaseApi {
                 row.setBookmark(lesson.getBookmark());
                 row.setStatus(lesson.getStatus());
                 dao.insertLesson(row);
-                // LessonDaoImpl binds these as (lessonId, position, level, series, title, image,
-                // titleTranslate), whatever LocalDao's parameter names say.
-                dao.insertSong(lesson.getLessonId(), lesson.getPosition(), lesson.getLevel(),
+                dao.updateLessonInfo(lesson.getLessonId(), lesson.getPosition(), lesson.getLevel(),
                         lesson.getSeries(), lesson.getTitle(), lesson.getImage(), lesson.getTitleTranslate());
                 if (lesson.getConversations() == null) {
                     continue;

@@ -53,7 +53,7 @@ public final class LessonDaoImpl implements LocalDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfUpdateLessonInfo;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdatePosition;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDownload;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateLessonStatus;
 
@@ -71,7 +71,7 @@ public final class LessonDaoImpl implements LocalDao {
         // OR IGNORE keeps the existing row untouched when the new lesson row conflicts with one
         // already stored. The stored bookmark and status therefore survive a second insert of the
         // same lesson. To change the other columns of an existing row, use the UPDATE run by
-        // insertSong.
+        // updateLessonInfo.
         return "INSERT OR IGNORE INTO `lesson` (`lesson_id`,`position`,`level`,`series`,`title`,`image`,`title_translate`,`bookmark`,`status`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
@@ -257,10 +257,10 @@ public final class LessonDaoImpl implements LocalDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePosition = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateDownload = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Sets the download flag of the conversation whose id updatePosition binds second.
+        // Sets the download flag of the conversation whose id updateDownload binds second.
         final String _query = "UPDATE conversation SET download = (?) WHERE conversation_id = (?)";
         return _query;
       }
@@ -376,7 +376,7 @@ public final class LessonDaoImpl implements LocalDao {
    * nothing is written and no error is raised.
    */
   @Override
-  public void insertSong(final int lessonId, final int position, final int level, final int series,
+  public void updateLessonInfo(final int lessonId, final int position, final int level, final int series,
       final String title, final String image, final String titleTranslate) {
     __db.assertNotSuspendingTransaction();
     // Arguments are bound before the transaction opens, and the release in the finally block
@@ -427,14 +427,14 @@ public final class LessonDaoImpl implements LocalDao {
   }
 
   /**
-   * Binds status to the first placeholder and conversationId to the second, matching the UPDATE
+   * Binds download to the first placeholder and conversationId to the second, matching the UPDATE
    * text of the shared statement. An id that matches no row changes nothing.
    */
   @Override
-  public void updatePosition(final int conversationId, final int status) {
+  public void updateDownload(final int conversationId, final int download) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePosition.acquire();
-    _stmt.bindLong(1, status);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDownload.acquire();
+    _stmt.bindLong(1, download);
     _stmt.bindLong(2, conversationId);
     __db.beginTransaction();
     try {
@@ -442,12 +442,12 @@ public final class LessonDaoImpl implements LocalDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdatePosition.release(_stmt);
+      __preparedStmtOfUpdateDownload.release(_stmt);
     }
   }
 
   /**
-   * Follows the same acquire, bind, execute and release order as insertSong. An id that matches no
+   * Follows the same acquire, bind, execute and release order as updateLessonInfo. An id that matches no
    * row is a no-op.
    */
   @Override
@@ -773,7 +773,7 @@ public final class LessonDaoImpl implements LocalDao {
   }
 
   @Override
-  public List<Song> getAllSongs() {
+  public List<Song> getDownloadedSongs() {
     // Keeps only conversations whose download is 1, ordered by conversation_id. One lesson can
     // appear once per downloaded conversation.
     final String _sql = "SELECT lesson.lesson_id, name, conversation_id, audio, lesson.level, lesson.series, lesson.title, lesson.image, lesson.bookmark, lesson.position, lesson.status FROM lesson, conversation WHERE download = 1 AND lesson.lesson_id = conversation.lesson_id ORDER BY conversation_id";

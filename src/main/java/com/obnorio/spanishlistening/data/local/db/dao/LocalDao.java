@@ -32,10 +32,10 @@ public interface LocalDao {
     void insertBuilding(BuildingDb buildingDb);
 
     /**
-     * Songs are written column by column rather than as a row object. Every id here is an int, so
-     * argument order is the only guard.
+     * A lesson's metadata is written column by column rather than as a row object. Every id here is an
+     * int, so argument order is the only guard.
      */
-    void insertSong(int level, int series, int lessonId, int conversationId, String audio, String image, String name);
+    void updateLessonInfo(int lessonId, int position, int level, int series, String title, String image, String titleTranslate);
 
     void insertWord(WordDb wordDb);
 
@@ -53,7 +53,7 @@ public interface LocalDao {
 
     void updateBookmark(int lessonId, int bookmark);
 
-    List<Song> getAllSongs();
+    List<Song> getDownloadedSongs();
 
     /**
      * Returns a primitive int, so the result is never null.
@@ -68,7 +68,7 @@ public interface LocalDao {
 
     List<SentenceDb> getSentenceDbs(int id_);
 
-    void updatePosition(int lessonId, int position);
+    void updateDownload(int conversationId, int download);
 
     LessonDb getLessonDb(int lessonId);
 
