@@ -73,12 +73,12 @@ public final class TextSizeSettings {
         Log.d(TAG, "repeat mode " + mode + " on " + screen);
     }
 
-    public static void logSentenceClick(int path) {
-        Log.d(TAG, "sentence click: " + path);
+    public static void logSentenceClick(int sentenceId) {
+        Log.d(TAG, "sentence click: " + sentenceId);
     }
 
-    public static void logRecordingSentenceClick(int path) {
-        Log.d(TAG, "recording sentence click: " + path);
+    public static void logRecordingSentenceClick(int sentenceId) {
+        Log.d(TAG, "recording sentence click: " + sentenceId);
     }
 
     public static void logStartRecording(int sentenceId) {

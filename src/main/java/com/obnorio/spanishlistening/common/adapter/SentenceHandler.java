@@ -16,8 +16,8 @@ public class SentenceHandler {
      * What the speak list tells its page. SpeakFragment implements it.
      */
     public interface Listener {
-        /** A row tap; path is the sentence id. */
-        void onSentenceClicked(int position, int path);
+        /** A row tap on the sentence with this id. */
+        void onSentenceClicked(int position, int sentenceId);
 
         /** The playing sentence moved to position. */
         void smoothScrollTo(int position);

@@ -116,9 +116,9 @@ public class ConversationFragment extends BaseFragment<ConversationBinding, Conv
         if (song == null || speakViewModel == null) {
             return;
         }
-        Integer shown = speakViewModel.position.getValue();
+        Integer shown = speakViewModel.conversationId.getValue();
         if (shown == null || shown != song.conversation_id) {
-            speakViewModel.position.setValue(song.conversation_id);
+            speakViewModel.conversationId.setValue(song.conversation_id);
         }
     }
 

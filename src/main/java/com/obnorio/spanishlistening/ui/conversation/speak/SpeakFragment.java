@@ -53,22 +53,22 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
     }
 
     /**
-     * While recording, a click records the sentence identified by path instead of playing position
-     * in the parent.
+     * While recording, a click records the sentence identified by sentenceId instead of playing
+     * position in the parent.
      */
     @Override
-    public void onSentenceClicked(int position, int path) {
+    public void onSentenceClicked(int position, int sentenceId) {
 
         Fragment parent = getParentFragment();
 
         if (!recording) {
-            TextSizeSettings.logSentenceClick(path);
+            TextSizeSettings.logSentenceClick(sentenceId);
             if(parent instanceof ConversationFragment) {
                 ((ConversationFragment) parent).playSentence(position);
             }
         } else {
-            TextSizeSettings.logRecordingSentenceClick(path);
-            adapter.recordSentence(path);
+            TextSizeSettings.logRecordingSentenceClick(sentenceId);
+            adapter.recordSentence(sentenceId);
         }
     }
 
@@ -164,10 +164,10 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
         int conversationId = playing != null ? playing.conversation_id
             : (getArguments() != null ? getArguments().getInt(ConversationAdapter.ARG_CONVERSATION_ID, -1) : -1);
         if (conversationId != -1) {
-            viewModel.position.setValue(conversationId);
+            viewModel.conversationId.setValue(conversationId);
         }
-        // The lambda ignores its value, because loadSentences reads the page from position itself.
-        viewModel.position.observe(getViewLifecycleOwner(), position -> viewModel.loadSentences());
+        // The lambda ignores its value, because loadSentences reads the id from conversationId itself.
+        viewModel.conversationId.observe(getViewLifecycleOwner(), id -> viewModel.loadSentences());
     }
 
     @Override

@@ -15,10 +15,10 @@ import java.util.List;
 public class SpeakViewModel extends BaseViewModel<Object>
 {
 	/**
-	 * This is the page number. It starts at 1, and getCurrentPage also falls back to 1 when it is
-	 * null.
+	 * The conversation whose sentences are shown. It starts at 1, and getConversationId also falls
+	 * back to 1 when it is null.
 	 */
-	public final MutableLiveData<Integer> position = new MutableLiveData<>(1);
+	public final MutableLiveData<Integer> conversationId = new MutableLiveData<>(1);
 	public final ObservableList<Sentence> sentences = new ObservableArrayList<>();
 	/**
 	 * Stays false until loadSettings runs from SpeakFragment.onViewCreated.
@@ -29,13 +29,13 @@ public class SpeakViewModel extends BaseViewModel<Object>
 		super(dataManager, schedulerProvider);
 	}
 
-	private int getCurrentPage() {
-		return position.getValue() == null ? 1 : position.getValue();
+	private int getConversationId() {
+		return conversationId.getValue() == null ? 1 : conversationId.getValue();
 	}
 
-	private void fetchSentencesPage(final int page) {
-		// Fetch errors are logged. On success the page is saved, and saving then reloads it.
-		getCompositeDisposable().add(getDataManager().fetchSentences(page)
+	private void fetchSentences(final int conversationId) {
+		// Fetch errors are logged. On success the sentences are saved, and saving then reloads them.
+		getCompositeDisposable().add(getDataManager().fetchSentences(conversationId)
 					.subscribeOn(getSchedulerProvider().io())
 					.observeOn(getSchedulerProvider().ui())
 					.subscribe(sentencesResponse -> {
@@ -45,12 +45,12 @@ public class SpeakViewModel extends BaseViewModel<Object>
 	}
 
 	private void saveSentences(List<Sentence> sentenceList) {
-		// After saving, loadSentences reads the stored page back into sentences. An empty page is
+		// After saving, loadSentences reads the stored sentences back into sentences. An empty list is
 		// not read back, or it would be fetched again without end.
 		getCompositeDisposable().add(getDataManager().saveSentences(sentenceList)
 					.subscribeOn(getSchedulerProvider().io())
 					.observeOn(getSchedulerProvider().ui())
-					.subscribe(strings -> {
+					.subscribe(saved -> {
 								if (!sentenceList.isEmpty()) {
 									loadSentences();
 								}
@@ -63,7 +63,7 @@ public class SpeakViewModel extends BaseViewModel<Object>
 	}
 
 	void loadSentences() {
-		getCompositeDisposable().add(getDataManager().getSentences(getCurrentPage())
+		getCompositeDisposable().add(getDataManager().getSentences(getConversationId())
 					  .subscribeOn(getSchedulerProvider().io())
 					  .observeOn(getSchedulerProvider().ui())
 					  .subscribe(sentenceList -> {
@@ -74,8 +74,8 @@ public class SpeakViewModel extends BaseViewModel<Object>
 								  sentences.clear();
 								  sentences.addAll(sentenceList);
 							  } else {
-								  // nothing stored yet: fetch the page and save it
-								  fetchSentencesPage(getCurrentPage());
+								  // nothing stored yet: fetch the sentences and save them
+								  fetchSentences(getConversationId());
 							  }
 						  },
 						  throwable -> {}));
