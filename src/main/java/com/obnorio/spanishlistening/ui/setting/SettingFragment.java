@@ -26,7 +26,7 @@ import com.obnorio.spanishlistening.utils.LogUtils;
  */
 public class SettingFragment extends BaseFragment<SettingBinding, SettingViewModel> implements SettingNavigator {
 
-    private static final int REQUEST_TEXT_SIZE = 1111;
+    public static final int REQUEST_TEXT_SIZE = 1111;
 
     ViewModelProvider.Factory viewModelFactory;
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.TextSizeSettings;
 import com.obnorio.spanishlistening.binding.PlayQueueBinding;
+import com.obnorio.spanishlistening.utils.AudioPlayer;
 import com.obnorio.spanishlistening.viewmodel.item.DownloadItemViewModel;
 import com.obnorio.spanishlistening.common.adapter.SongAdapter;
 import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
@@ -53,7 +54,7 @@ public class PlayQueueDialog extends BottomSheetDialogFragment implements PlayQu
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing extra is read as 1, which selects whichever song has conversation_id 1.
-            int conversation_id = intent.getIntExtra("CONVERSATION_ID", 1);// playing now
+            int conversation_id = intent.getIntExtra(AudioPlayer.EXTRA_CONVERSATION_ID, 1);// playing now
             selectConversationById(conversation_id);
         }
     };
@@ -99,7 +100,7 @@ public class PlayQueueDialog extends BottomSheetDialogFragment implements PlayQu
                 @Override
                 protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     // At 420 dpi this returns about 0.714, and the value shrinks as density rises.
-                    return 300f / (float) displayMetrics.densityDpi;
+                    return 300f / displayMetrics.densityDpi;
                 }
             };
             smoothScroller.setTargetPosition(position);
@@ -215,7 +216,7 @@ public class PlayQueueDialog extends BottomSheetDialogFragment implements PlayQu
     public void onResume() {
         super.onResume();
         if (getContext() != null) {
-            IntentFilter filter = new IntentFilter("UPDATE_PLAY_SONG");
+            IntentFilter filter = new IntentFilter(AudioPlayer.ACTION_UPDATE_PLAY_SONG);
             getContext().registerReceiver(receiver, filter);
         }
     }
@@ -231,14 +232,11 @@ public class PlayQueueDialog extends BottomSheetDialogFragment implements PlayQu
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        com.google.android.material.bottomsheet.BottomSheetDialog dialog =
-                (com.google.android.material.bottomsheet.BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Runs each time the dialog is shown, after the sheet view exists. If design_bottom_sheet
         // is absent, setHideable(false) is not applied.
-        dialog.setOnShowListener(dialog1 -> {
-            com.google.android.material.bottomsheet.BottomSheetDialog d =
-                    (com.google.android.material.bottomsheet.BottomSheetDialog) dialog1;
-            FrameLayout bottomSheet = d
+        dialog.setOnShowListener(shown -> {
+            FrameLayout bottomSheet = dialog
                     .findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet)

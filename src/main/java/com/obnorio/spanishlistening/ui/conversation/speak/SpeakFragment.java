@@ -105,7 +105,7 @@ public class SpeakFragment extends BaseFragment<RecyclerViewBinding, SpeakViewMo
 
                 @Override
                 protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-                    return 300f / (float) displayMetrics.densityDpi;
+                    return 300f / displayMetrics.densityDpi;
                 }
             };
             smoothScroller.setTargetPosition(position);

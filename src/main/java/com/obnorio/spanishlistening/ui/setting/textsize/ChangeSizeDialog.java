@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.R;
 import com.obnorio.spanishlistening.TextSizeSettings;
 import com.obnorio.spanishlistening.binding.SettingSeekBarBaseBinding;
+import com.obnorio.spanishlistening.ui.setting.SettingFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -47,9 +49,9 @@ public class ChangeSizeDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SettingSeekBarBaseBinding binding = (SettingSeekBarBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+        SettingSeekBarBaseBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.dialog_change_size, container, false);
-        View rooView = binding.getRoot();
+        View rootView = binding.getRoot();
         // The sheet closes when the user taps outside it.
         if (getDialog() != null)
             getDialog().setCanceledOnTouchOutside(true);
@@ -98,7 +100,7 @@ public class ChangeSizeDialog extends BottomSheetDialogFragment {
                 TextSizeSettings.applyTextSize(viewModel.getDataManager().getTextSize());
             }
         });
-        return rooView;
+        return rootView;
     }
 
 
@@ -107,7 +109,7 @@ public class ChangeSizeDialog extends BottomSheetDialogFragment {
         // Reports a cancel with request code 1111 and an empty Intent, only when getTargetFragment() is non-null,
         // before the default cancel handling runs.
         if (getTargetFragment() != null)
-            getTargetFragment().onActivityResult(1111, Activity.RESULT_CANCELED, new Intent());
+            getTargetFragment().onActivityResult(SettingFragment.REQUEST_TEXT_SIZE, Activity.RESULT_CANCELED, new Intent());
 
         super.onCancel(dialogInterface);
     }
