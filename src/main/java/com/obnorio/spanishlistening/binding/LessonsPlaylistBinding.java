@@ -124,7 +124,7 @@ public class LessonsPlaylistBinding extends PlaylistBaseBinding {
 
         ObservableList<Lesson> lessons = null;
         // Defaults to VISIBLE; only an empty list hides it.
-        int recyclerViewVisibility = 0;
+        int recyclerViewVisibility = View.VISIBLE;
         PlaylistViewModel viewModel = this.playlistViewModel;
         boolean isEmpty;
         long flags;
@@ -162,9 +162,9 @@ public class LessonsPlaylistBinding extends PlaylistBaseBinding {
             }
 
             // an empty list shows the empty container instead of the list
-            emptyContainerVisibility = isEmpty ? 0 : 8;
+            emptyContainerVisibility = isEmpty ? View.VISIBLE : View.GONE;
             if (isEmpty) {
-                recyclerViewVisibility = 8;
+                recyclerViewVisibility = View.GONE;
             }
         } else {
             emptyContainerVisibility = 0;

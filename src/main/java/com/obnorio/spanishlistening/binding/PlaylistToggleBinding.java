@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obnorio.spanishlistening.BR;
 import com.obnorio.spanishlistening.R;
+import com.obnorio.spanishlistening.data.model.api.Lesson;
 import com.obnorio.spanishlistening.generated.callback.ClickListener;
 import com.obnorio.spanishlistening.utils.BindingUtils;
 import com.obnorio.spanishlistening.viewmodel.item.LessonItemViewModel;
@@ -255,8 +256,8 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
                 } else {
                     ViewModelStateGet = 0;
                 }
-                boolean ViewModelStateIs2 = ViewModelStateGet == 2;
-                ViewModelStateIs0 = ViewModelStateGet == 0;
+                boolean ViewModelStateIs2 = ViewModelStateGet == Lesson.StatusLesson.COMPLETE;
+                ViewModelStateIs0 = ViewModelStateGet == Lesson.StatusLesson.NEW;
                 // State 0 sets 0x4000 and 0x10000. Any other state sets 0x2000 and 0x8000, which
                 // opens the gray/green colour block below.
                 if((dirtyFlags & 0x61L) != 0) {
@@ -383,7 +384,7 @@ public class PlaylistToggleBinding extends ItemLessonBinding implements ClickLis
         if ((dirtyFlags & 0xa000L) != 0) {
             // ViewModelStateIs1 starts true and is cleared here, so it is meaningful only inside
             // this block.
-            if (ViewModelStateGet != 1) {
+            if (ViewModelStateGet != Lesson.StatusLesson.PROCESSING) {
                 ViewModelStateIs1 = false;
             }
             if((dirtyFlags & 0x2000L) != 0) {

@@ -259,8 +259,8 @@ public class VocabularyItemBinding extends ItemVocabularyBinding {
                 }
 
                 // headers hide the container and show the title
-                containerVisibility = header ? 8 : 0;
-                titleVisibility = header ? 0 : 8;
+                containerVisibility = header ? View.GONE : View.VISIBLE;
+                titleVisibility = header ? View.VISIBLE : View.GONE;
             } else {
                 translate = null;
                 containerVisibility = 0;

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.spanishlistening.MyApp;
-import com.obnorio.spanishlistening.MyAppInjector_Factory;
+import com.obnorio.spanishlistening.MyApp_MembersInjector;
 import com.obnorio.spanishlistening.common.adapter.ConversationAdapter;
 import com.obnorio.spanishlistening.common.adapter.HomeAdapter;
 import com.obnorio.spanishlistening.common.adapter.UpgradePagerAdapter;
@@ -329,7 +329,7 @@ public final class DaggerAppComponent implements AppComponent {
    * through it.
    */
   private MyApp injectMyApp(MyApp instance) {
-    MyAppInjector_Factory.injectDispatchingAndroidInjector(instance, dispatchingAndroidInjector());
+    MyApp_MembersInjector.injectDispatchingAndroidInjector(instance, dispatchingAndroidInjector());
     return instance;
   }
 
@@ -903,7 +903,7 @@ public final class DaggerAppComponent implements AppComponent {
       private ConversationSettingsFragment injectConversationSettingsFragment(
           ConversationSettingsFragment instance) {
         ConversationSettingsFragment_MembersInjector.injectViewModelFactory(instance, provideViewModelFactory());
-        ConversationSettingsFragment_MembersInjector.injectAdapter(instance, provideViewModel());
+        ConversationSettingsFragment_MembersInjector.injectSettingsViewModel(instance, provideViewModel());
         return instance;
       }
     }

@@ -21,7 +21,7 @@ public class ConversationSettingsFragment
 
     ViewModelProvider.Factory viewModelFactory;
     /** A second instance DaggerAppComponent injects; the page uses viewModel. */
-    ConversationSettingsViewModel adapter;
+    ConversationSettingsViewModel settingsViewModel;
     private ConversationSettingsViewModel viewModel;
 
     @Override

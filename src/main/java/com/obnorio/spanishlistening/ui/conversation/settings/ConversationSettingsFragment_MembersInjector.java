@@ -11,8 +11,8 @@ public final class ConversationSettingsFragment_MembersInjector {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectAdapter(ConversationSettingsFragment instance,
-            ConversationSettingsViewModel adapter) {
-        instance.adapter = adapter;
+    public static void injectSettingsViewModel(ConversationSettingsFragment instance,
+            ConversationSettingsViewModel settingsViewModel) {
+        instance.settingsViewModel = settingsViewModel;
     }
 }

@@ -5,7 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Direct field assignment, so MyApp must keep the field non-private.
  */
-public final class MyAppInjector_Factory {
+public final class MyApp_MembersInjector {
     public static void injectDispatchingAndroidInjector(MyApp instance,
             DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
