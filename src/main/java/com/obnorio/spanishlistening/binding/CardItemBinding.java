@@ -123,7 +123,7 @@ public class CardItemBinding extends CardItemBindingBase {
 
         Integer Status = status;
 
-        boolean androidDatabindingCollectionsSafeUnboxStatusInt2EqualsInt2 = false;
+        boolean showIcon = false;
         int iconImageVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -131,15 +131,15 @@ public class CardItemBinding extends CardItemBindingBase {
             if ((dirtyFlags & 0x3L) != 0) {
                 {
                     {
-                        androidDatabindingCollectionsSafeUnboxStatusInt2EqualsInt2 = false;
+                        showIcon = false;
 
                         // safeUnbox maps null to 0, so a null status hides the icon; only 2 shows
                         // it.
-                        androidDatabindingCollectionsSafeUnboxStatusInt2EqualsInt2 = ViewDataBinding
+                        showIcon = ViewDataBinding
                             .safeUnbox(Status) == 2;
                         if ((dirtyFlags & 0x3L) != 0) {
 
-                            if (androidDatabindingCollectionsSafeUnboxStatusInt2EqualsInt2) {
+                            if (showIcon) {
 
                                 dirtyFlags |= 0x8L;
                             } else {
@@ -148,7 +148,7 @@ public class CardItemBinding extends CardItemBindingBase {
                             }
                         }
 
-                        iconImageVISIBLEViewGONE = androidDatabindingCollectionsSafeUnboxStatusInt2EqualsInt2
+                        iconImageVISIBLEViewGONE = showIcon
                             ? android.view.View.VISIBLE
                             : android.view.View.GONE;
                     }

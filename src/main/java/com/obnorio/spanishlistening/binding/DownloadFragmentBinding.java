@@ -186,9 +186,9 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
         boolean viewModelSongsSizeIntEqual0 = false;
         ObservableBoolean ViewModelDownloading = null;
         boolean ViewModelDownloadingGet = false;
-        int viewModelSongsSizeIntEqual0ViewVISIBLEViewGONE = 0;
-        int ViewModelDownloadingGetViewVISIBLEViewGONE = 0;
-        int viewModelSongsSizeIntEqual0ViewGONEViewVISIBLE = 0;
+        int emptyLayoutVisibility = 0;
+        int downloadingLayoutVisibility = 0;
+        int listLayoutVisibility = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -231,8 +231,8 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
 
                         // Exactly one of the empty and list layouts is visible: 0 songs shows the
                         // empty layout, and 3 songs show the list.
-                        viewModelSongsSizeIntEqual0ViewVISIBLEViewGONE = viewModelSongsSizeIntEqual0 ? View.VISIBLE : View.GONE;
-                        viewModelSongsSizeIntEqual0ViewGONEViewVISIBLE = viewModelSongsSizeIntEqual0 ? View.GONE : View.VISIBLE;
+                        emptyLayoutVisibility = viewModelSongsSizeIntEqual0 ? View.VISIBLE : View.GONE;
+                        listLayoutVisibility = viewModelSongsSizeIntEqual0 ? View.GONE : View.VISIBLE;
                     }
                 }
             }
@@ -265,7 +265,7 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
                             }
                         }
 
-                        ViewModelDownloadingGetViewVISIBLEViewGONE = ViewModelDownloadingGet ? View.VISIBLE : View.GONE;
+                        downloadingLayoutVisibility = ViewModelDownloadingGet ? View.VISIBLE : View.GONE;
                     }
                 }
             }
@@ -275,12 +275,12 @@ public class DownloadFragmentBinding extends DownloadBindingBase implements Clic
             // Items and both layout visibilities change together on the same mask, so they cannot
             // disagree.
             BindingAdapters.setItems(this.recyclerView, ViewModelSongs);
-            this.listLayout.setVisibility(viewModelSongsSizeIntEqual0ViewGONEViewVISIBLE);
-            this.emptyLayout.setVisibility(viewModelSongsSizeIntEqual0ViewVISIBLEViewGONE);
+            this.listLayout.setVisibility(listLayoutVisibility);
+            this.emptyLayout.setVisibility(emptyLayoutVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.downloadingLayout.setVisibility(ViewModelDownloadingGetViewVISIBLEViewGONE);
+            this.downloadingLayout.setVisibility(downloadingLayoutVisibility);
         }
         // Full rebind only, because the listener and the toolbar elevation do not depend on the
         // view model.

@@ -146,7 +146,7 @@ public class PlaybackControlBinding extends ConversationSettingsBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int prowith = 0;
+        int progress = 0;
         boolean enabledObservableget = false;
         synchronized (this) {
             // Take the flags and clear them under the lock, so a change that arrives during this
@@ -197,7 +197,7 @@ public class PlaybackControlBinding extends ConversationSettingsBinding {
                 if (ProgressObservable != null) {
                     // safeUnbox turns a null Integer into 0, so an unset progress moves the bar to
                     // 0.
-                    prowith = ViewDataBinding.safeUnbox(ProgressObservable.get());
+                    progress = ViewDataBinding.safeUnbox(ProgressObservable.get());
                 }
             }
         }
@@ -205,7 +205,7 @@ public class PlaybackControlBinding extends ConversationSettingsBinding {
             CompoundButtonBindingAdapter.setChecked(this.speakSwitch, enabledObservableget);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            SeekBarBindingAdapter.setProgress(this.speedSeekBar, prowith);
+            SeekBarBindingAdapter.setProgress(this.speedSeekBar, progress);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             SeekBarBindingAdapter.setOnSeekBarChangeListener(this.speedSeekBar, null, null, viewModelListener, null);

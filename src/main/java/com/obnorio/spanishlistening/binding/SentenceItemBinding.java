@@ -178,13 +178,13 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int androidViewViewGONEAndroidViewViewVISIBLE = 0;
+        int iconVisibility = 0;
         int sentenceTextColor = 0;
         int speakerTextColor = 0;
         int translationTextColor = 0;
         int backgroundColor = 0;
         int translationVisibility = 0;
-        boolean textUtilsIsEmptygetTranslate = false;
+        boolean translationEmpty = false;
         boolean activeObservableget = false;
         String translate = null;
         ObservableField<Sentence> SentenceObservable = null;
@@ -224,17 +224,17 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
 
                 // isEmpty treats null and "" alike, so a missing sentence counts as having no
                 // translation.
-                textUtilsIsEmptygetTranslate = TextUtils.isEmpty(translate);
+                translationEmpty = TextUtils.isEmpty(translate);
                 if ((dirtyFlags & 0x31L) != 0) {
-                    dirtyFlags |= (textUtilsIsEmptygetTranslate) ? 0x80L : 0x40L;
+                    dirtyFlags |= (translationEmpty) ? 0x80L : 0x40L;
                 }
                 if ((dirtyFlags & 0x33L) != 0) {
                     // 0x100 is set only for a non-empty translation, and it gates the visible
                     // lookup below.
-                    dirtyFlags |= (textUtilsIsEmptygetTranslate) ? 0x200L : 0x100L;
+                    dirtyFlags |= (translationEmpty) ? 0x200L : 0x100L;
                 }
                 // the icon is hidden when the sentence has no translation
-                androidViewViewGONEAndroidViewViewVISIBLE = ((dirtyFlags & 0x31L) != 0 && textUtilsIsEmptygetTranslate) ? View.GONE : View.VISIBLE;
+                iconVisibility = ((dirtyFlags & 0x31L) != 0 && translationEmpty) ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
@@ -290,14 +290,14 @@ public class SentenceItemBinding extends SpeakItemBinding implements ClickListen
         if ((dirtyFlags & 0x33L) != 0) {
             // An empty translation forces GONE whatever visible says. With a translation present,
             // visible false gives GONE and visible true gives VISIBLE.
-            translationVisibility = (textUtilsIsEmptygetTranslate) ? View.GONE : translationVisibility;
+            translationVisibility = (translationEmpty) ? View.GONE : translationVisibility;
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener is final, so it is attached only on a full invalidate.
             this.iconImage.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.iconImage.setVisibility(androidViewViewGONEAndroidViewViewVISIBLE);
+            this.iconImage.setVisibility(iconVisibility);
             TextViewBindingAdapter.setText(this.speakerText, speakerName);
             TextViewBindingAdapter.setText(this.sentenceText, textHtml);
             TextViewBindingAdapter.setText(this.translationText, translate);

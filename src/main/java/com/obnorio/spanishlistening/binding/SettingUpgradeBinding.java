@@ -195,7 +195,7 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
         UpgradeViewModel viewModel = this.viewModel;
         ObservableField<String> viewModelTitle = null;
             String viewModelTitleGet = null;
-            int viewModelTitleJavaLangStringGetTextViewAndroidVisibilityTextViewGONEViewVISIBLE = 0;
+            int titleVisibility = 0;
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
@@ -209,10 +209,10 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
                     viewModelTitleGet = viewModelTitle.get();
                 }
                 // Null and "" both count as empty, so the title is hidden rather than shown blank.
-                boolean viewModelTitleJavaLangStringGetTextViewAndroidEmptyViewModelTitleGet = TextUtils.isEmpty(viewModelTitleGet);
+                boolean titleEmpty = TextUtils.isEmpty(viewModelTitleGet);
 
                 if((dirtyFlags & 0x7L) != 0) {
-                    if(viewModelTitleJavaLangStringGetTextViewAndroidEmptyViewModelTitleGet) {
+                    if(titleEmpty) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -222,11 +222,11 @@ public class SettingUpgradeBinding extends UpgradeBinding implements ClickListen
 
 
                     // read TextUtils.isEmpty(viewModel.title.get()) ? View.GONE : View.VISIBLE
-                    viewModelTitleJavaLangStringGetTextViewAndroidVisibilityTextViewGONEViewVISIBLE = viewModelTitleJavaLangStringGetTextViewAndroidEmptyViewModelTitleGet ? android.view.View.GONE : android.view.View.VISIBLE;
+                    titleVisibility = titleEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             if ((dirtyFlags & 0x7L) != 0) {
 
-                this.titleText.setVisibility(viewModelTitleJavaLangStringGetTextViewAndroidVisibilityTextViewGONEViewVISIBLE);
+                this.titleText.setVisibility(titleVisibility);
                 TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
             }
             // Listeners and elevation are set only on a full rebind, which the constructor

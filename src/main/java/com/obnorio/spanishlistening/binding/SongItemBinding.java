@@ -173,7 +173,7 @@ public class SongItemBinding extends PlayQueueItemBinding implements ClickListen
 
         ObservableField<Song> ViewModelSong = null;
         Song viewModelSongGet = null;
-        int ViewModelIsDownloadingBooleanTitleViewIsQualifiedColorColorAccentColorGrayDarkInt0x00000000 = 0;
+        int titleColor = 0;
         int loadingViewVISIBLEViewINVISIBLE = 0;
         String viewModelSongGetName = null;
 
@@ -217,7 +217,7 @@ public class SongItemBinding extends PlayQueueItemBinding implements ClickListen
                         // does not reflow.
                         loadingViewVISIBLEViewINVISIBLE = IsDownloadingBoolean ? View.VISIBLE : View.INVISIBLE;
                         // The title uses colorAccent while downloading and gray_dark otherwise.
-                        ViewModelIsDownloadingBooleanTitleViewIsQualifiedColorColorAccentColorGrayDarkInt0x00000000 = IsDownloadingBoolean
+                        titleColor = IsDownloadingBoolean
                             ? getColorFromResource(mTitleView, R.color.colorAccent)
                             : getColorFromResource(mTitleView, R.color.gray_dark);
 
@@ -259,7 +259,7 @@ public class SongItemBinding extends PlayQueueItemBinding implements ClickListen
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mTitleView.setTextColor(ViewModelIsDownloadingBooleanTitleViewIsQualifiedColorColorAccentColorGrayDarkInt0x00000000);
+            this.mTitleView.setTextColor(titleColor);
             this.mLoadingView.setVisibility(loadingViewVISIBLEViewINVISIBLE);
         }
         // Full rebind only, because the listener and the elevation do not depend on the view

@@ -155,12 +155,12 @@ public class VocabularyListBinding extends ConversationListBinding {
         androidx.databinding.ObservableList<VocabularyItem> viewModelVocabularyList = null;
             ObservableField<String> viewModelTitle = null;
             String viewModelTitleGet = null;
-            int viewModelVocabularyListSize0ViewVISIBLEViewGONE = 0;
-            int viewModelVocabularyListSize0ViewGONEViewVISIBLE = 0;
+            int emptyTextVisibility = 0;
+            int listVisibility = 0;
             ObservableBoolean viewModelLoading = null;
             boolean viewModelLoadingGet = false;
-            int viewModelLoadingViewGONEViewVISIBLE = 0;
-            int viewModelLoadingViewVISIBLEViewGONE = 0;
+            int contentVisibility = 0;
+            int progressVisibility = 0;
             if ((dirtyFlags & 0x1fL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
 
@@ -188,9 +188,9 @@ public class VocabularyListBinding extends ConversationListBinding {
 
 
                     // read viewModel.vocabularyList.size() == 0 ? View.VISIBLE : View.GONE
-                    viewModelVocabularyListSize0ViewVISIBLEViewGONE = viewModelVocabularyListEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
+                    emptyTextVisibility = viewModelVocabularyListEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
                     // read viewModel.vocabularyList.size() == 0 ? View.GONE : View.VISIBLE
-                    viewModelVocabularyListSize0ViewGONEViewVISIBLE = viewModelVocabularyListEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                    listVisibility = viewModelVocabularyListEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -232,17 +232,17 @@ public class VocabularyListBinding extends ConversationListBinding {
 
 
                     // read viewModel.loading.get() ? View.GONE : View.VISIBLE
-                    viewModelLoadingViewGONEViewVISIBLE = viewModelLoadingGet ? android.view.View.GONE : android.view.View.VISIBLE;
+                    contentVisibility = viewModelLoadingGet ? android.view.View.GONE : android.view.View.VISIBLE;
                     // read viewModel.loading.get() ? View.VISIBLE : View.GONE
-                    viewModelLoadingViewVISIBLEViewGONE = viewModelLoadingGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                    progressVisibility = viewModelLoadingGet ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
             }
             // Views are touched only for fields whose bits were set. A title change alone leaves
             // the list items and visibility as they are.
             if ((dirtyFlags & 0x1cL) != 0) {
 
-                this.contentLayout.setVisibility(viewModelLoadingViewGONEViewVISIBLE);
-                this.progressBar.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+                this.contentLayout.setVisibility(contentVisibility);
+                this.progressBar.setVisibility(progressVisibility);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -250,8 +250,8 @@ public class VocabularyListBinding extends ConversationListBinding {
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    this.titleText.setVisibility(viewModelVocabularyListSize0ViewVISIBLEViewGONE);
-                    this.vocabularyList.setVisibility(viewModelVocabularyListSize0ViewGONEViewVISIBLE);
+                    this.titleText.setVisibility(emptyTextVisibility);
+                    this.vocabularyList.setVisibility(listVisibility);
                     // The items are passed on each list change, including null when no model is
                     // set.
                     BindingAdapters.setVocabularyItems(this.vocabularyList, viewModelVocabularyList);
