@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obnorio.spanishlistening.common.adapter.ConversationAdapter;
 import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
 import com.obnorio.spanishlistening.utils.custom_page_indicator.CirclePageIndicator;
 
@@ -65,9 +66,9 @@ public class ConversationPlayerTest extends ConversationTestSupport {
         ViewPager pager = (ViewPager) find(screen, v -> v instanceof ViewPager);
         CirclePageIndicator dots = (CirclePageIndicator) find(screen, v -> v instanceof CirclePageIndicator);
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals(0, dots.getCurrentPage());
-        pager.setCurrentItem(1);
-        assertEquals(1, dots.getCurrentPage());
+        assertEquals(ConversationAdapter.PAGE_AVATAR, dots.getCurrentPage());
+        pager.setCurrentItem(ConversationAdapter.PAGE_SPEAK);
+        assertEquals(ConversationAdapter.PAGE_SPEAK, dots.getCurrentPage());
         waitUntil("the speak page's sentences", () -> texts(screen).contains("Buenos días, ¿qué desea?"));
     }
 

@@ -32,8 +32,8 @@ public abstract class ConversationTestSupport extends AppTestSupport {
     }
 
     /** The page of the conversation pager of the given class. */
-    protected static <T extends Fragment> T page(ConversationFragment player, Class<T> type) {
-        for (Fragment f : player.getChildFragmentManager().getFragments()) {
+    protected static <T extends Fragment> T page(ConversationFragment conversation, Class<T> type) {
+        for (Fragment f : conversation.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }

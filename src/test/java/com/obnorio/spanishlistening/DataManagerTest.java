@@ -99,9 +99,9 @@ public class DataManagerTest extends HomeScreenSupport {
         AppDatabase db = Room.inMemoryDatabaseBuilder(activity, AppDatabase.class).build();
         RxDatabaseApi api = new RxDatabaseApiImpl(db, null);
         get(api.insertLessons(fetch(dm.fetchLessons(2, 1))));
-        get(api.updateLessonStatus(5, 2));
+        get(api.updateLessonStatus(5, Lesson.StatusLesson.COMPLETE));
         get(api.updateDownload(501, 1));
-        assertEquals(Integer.valueOf(2), get(api.getLessonStatus(5)));
+        assertEquals(Integer.valueOf(Lesson.StatusLesson.COMPLETE), get(api.getLessonStatus(5)));
         List<Song> downloaded = get(api.getDownloadedSongs());
         assertEquals(1, downloaded.size());
         assertEquals(501, downloaded.get(0).conversation_id);

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obnorio.spanishlistening.binding.SentenceItemBinding;
+import com.obnorio.spanishlistening.binding.SpeakItemBinding;
 import com.obnorio.spanishlistening.common.adapter.ConversationAdapter;
 import com.obnorio.spanishlistening.common.adapter.SentenceAdapter;
 import com.obnorio.spanishlistening.ui.conversation.ConversationFragment;
@@ -35,8 +35,8 @@ public abstract class LessonPagesSupport extends ConversationTestSupport {
         return showPage(ConversationAdapter.PAGE_SPEAK, SpeakFragment.class).getViewDataBinding().mRecyclerView;
     }
 
-    protected static SentenceItemBinding sentenceRow(RecyclerView list, int position) {
-        return (SentenceItemBinding) ((SentenceAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+    protected static SpeakItemBinding sentenceRow(RecyclerView list, int position) {
+        return ((SentenceAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
     /** Whether the sentence row shows the playing-sentence background. */
