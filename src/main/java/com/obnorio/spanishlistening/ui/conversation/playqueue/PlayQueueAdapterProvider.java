@@ -9,8 +9,7 @@ public final class PlayQueueAdapterProvider {
    * The module's adapter passes through Preconditions.checkNotNull with the non-null message before it is returned.
    */
   public static SongAdapter provideAdapter(PlayQueueModule instance) {
-    SongAdapter adapter = instance.provideAdapter();
-    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
-    return adapter;
+    return Preconditions.checkNotNull(instance.provideAdapter(),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

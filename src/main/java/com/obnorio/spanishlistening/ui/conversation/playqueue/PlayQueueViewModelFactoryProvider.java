@@ -10,8 +10,7 @@ public final class PlayQueueViewModelFactoryProvider {
    */
   public static ViewModelProvider.Factory provideViewModelFactory(PlayQueueModule instance,
       PlayQueueViewModel viewModel) {
-    ViewModelProvider.Factory factory = instance.provideViewModelFactory(viewModel);
-    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
-    return factory;
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(viewModel),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,8 +12,7 @@ public final class PlayQueueViewModelProvider {
    */
   public static PlayQueueViewModel provideViewModel(PlayQueueModule instance,
       DataManager dataManager, SchedulerProvider schedulerProvider) {
-    PlayQueueViewModel viewModel = instance.provideViewModel(dataManager, schedulerProvider);
-    Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
-    return viewModel;
+    return Preconditions.checkNotNull(instance.provideViewModel(dataManager, schedulerProvider),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,8 +9,7 @@ public final class SpeakAdapterProvider {
    * The module's adapter passes through Preconditions.checkNotNull with the non-null message before it is returned.
    */
   public static SentenceAdapter provideAdapter(SpeakModule instance) {
-    SentenceAdapter adapter = instance.provideAdapter();
-    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
-    return adapter;
+    return Preconditions.checkNotNull(instance.provideAdapter(),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

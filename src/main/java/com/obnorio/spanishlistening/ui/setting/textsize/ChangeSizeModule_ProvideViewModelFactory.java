@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 public final class ChangeSizeModule_ProvideViewModelFactory {
   public static ChangeSizeViewModel provideViewModel(ChangeSizeModule instance,
       DataManager dataManager, SchedulerProvider schedulerProvider) {
-    ChangeSizeViewModel provided = instance.provideViewModel(dataManager, schedulerProvider);
-    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModel(dataManager, schedulerProvider),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 public final class UpgradeModule_ProvideAdapterFactory {
   public static UpgradePagerAdapter provideAdapter(UpgradeModule instance,
       UpgradeFragment fragment) {
-    UpgradePagerAdapter provided = instance.provideAdapter(fragment);
-    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAdapter(fragment),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

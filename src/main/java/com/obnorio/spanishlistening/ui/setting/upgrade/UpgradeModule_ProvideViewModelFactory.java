@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public final class UpgradeModule_ProvideViewModelFactory {
   public static UpgradeViewModel provideViewModel(UpgradeModule instance,
       DataManager dataManager, SchedulerProvider schedulerProvider) {
-    UpgradeViewModel provided = instance.provideViewModel(dataManager, schedulerProvider);
-    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModel(dataManager, schedulerProvider),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

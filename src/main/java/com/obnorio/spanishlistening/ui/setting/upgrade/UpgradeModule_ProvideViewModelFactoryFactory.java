@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class UpgradeModule_ProvideViewModelFactoryFactory {
   public static ViewModelProvider.Factory provideViewModelFactory(UpgradeModule instance,
       UpgradeViewModel viewModel) {
-    ViewModelProvider.Factory provided = instance.provideViewModelFactory(viewModel);
-    return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(viewModel),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }
