@@ -148,7 +148,7 @@ public class DataRepository implements DataManager {
 
     @Override
     public Flowable<List<Lesson>> getPlaylistLessons() {
-        return rxDatabaseApi.getLessons();
+        return rxDatabaseApi.getPlaylistLessons();
     }
 
     @Override

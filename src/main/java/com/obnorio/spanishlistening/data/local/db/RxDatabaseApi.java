@@ -30,9 +30,9 @@ public interface RxDatabaseApi {
      */
     Flowable<List<Vocabulary>> getVocabularies(int lessonId);
 
-    Flowable<List<Lesson>> getLessons();
+    Flowable<List<Lesson>> getPlaylistLessons();
 
-    Flowable<List<Song>> getSongs();
+    Flowable<List<Song>> getPlaylistSongs();
 
     Flowable<Song> getSong(int conversationId);
 

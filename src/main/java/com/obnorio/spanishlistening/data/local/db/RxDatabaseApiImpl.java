@@ -152,16 +152,16 @@ public class RxDatabaseApiImpl implements RxDatabaseApi {
      * The playlist: lessons whose bookmark is 1, with their stored conversations.
      */
     @Override
-    public Flowable<List<Lesson>> getLessons() {
-        return Flowable.fromCallable(() -> toLessons(dao.getLessonDbs(), dao.getSongs()));
+    public Flowable<List<Lesson>> getPlaylistLessons() {
+        return Flowable.fromCallable(() -> toLessons(dao.getPlaylistLessonDbs(), dao.getPlaylistSongs()));
     }
 
     /**
      * Conversations of the bookmarked lessons, as Songs.
      */
     @Override
-    public Flowable<List<Song>> getSongs() {
-        return Flowable.fromCallable(() -> dao.getSongs());
+    public Flowable<List<Song>> getPlaylistSongs() {
+        return Flowable.fromCallable(() -> dao.getPlaylistSongs());
     }
 
     /**

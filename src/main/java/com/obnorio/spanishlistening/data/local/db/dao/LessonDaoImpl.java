@@ -275,7 +275,7 @@ public final class LessonDaoImpl implements LocalDao {
     this.__preparedStmtOfUpdateBookmark = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Sets bookmark, the playlist flag (getLessonDbs and getSongs read bookmark = 1).
+        // Sets bookmark, the playlist flag (getPlaylistLessonDbs and getPlaylistSongs read bookmark = 1).
         final String _query = "UPDATE lesson SET bookmark = (?) WHERE lesson_id = (?)";
         return _query;
       }
@@ -491,7 +491,7 @@ public final class LessonDaoImpl implements LocalDao {
    * never null, when none match.
    */
   @Override
-  public List<LessonDb> getLessonDbs() {
+  public List<LessonDb> getPlaylistLessonDbs() {
     final String _sql = "SELECT * FROM lesson WHERE bookmark = 1 ORDER BY lesson_id";
     // The second argument is the number of bound arguments. The query object comes from a shared
     // pool and must be released once the cursor is closed.
@@ -729,7 +729,7 @@ public final class LessonDaoImpl implements LocalDao {
   }
 
   @Override
-  public List<Song> getSongs() {
+  public List<Song> getPlaylistSongs() {
     // Same join as getSongsByLevel, limited to lessons whose bookmark is 1. There is no ORDER BY,
     // so the row order is not fixed.
     final String _sql = "SELECT lesson.lesson_id, name, conversation_id, audio, lesson.level, lesson.series, lesson.title, lesson.image, lesson.bookmark, lesson.position, lesson.status FROM lesson, conversation WHERE conversation.lesson_id = lesson.lesson_id and lesson.bookmark = 1";

@@ -39,9 +39,9 @@ public interface LocalDao {
 
     void insertWord(WordDb wordDb);
 
-    List<LessonDb> getLessonDbs();
+    List<LessonDb> getPlaylistLessonDbs();
 
-    List<Song> getSongs();
+    List<Song> getPlaylistSongs();
 
     List<Song> getSongsByLevel(int level);
 
